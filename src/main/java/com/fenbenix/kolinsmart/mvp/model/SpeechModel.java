@@ -1,0 +1,41 @@
+package com.fenbenix.kolinsmart.mvp.model;
+
+import android.app.Application;
+
+import com.fenbenix.kolinsmart.mvp.contract.SpeechContract;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * ================================================
+ * Model 层统一模板
+ */
+@ActivityScope
+public class SpeechModel extends BaseModel implements SpeechContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    /**
+     * Dagger builds this with the shared Gson and Application taken through the constructor.
+     */
+    @Inject
+    public SpeechModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    /**
+     * Drops both references, so any use of them after onDestroy sees null.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}
