@@ -17,6 +17,7 @@ for aar in "$target"/aar/*/; do
 done
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -A src/main/assets \
+[ -d src/main/assets ] && args+=(-A src/main/assets)
+aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I "$framework" --auto-add-overlay --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
