@@ -21,3 +21,5 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I "$framework" --auto-add-overlay --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# The project keeps its own Manifest class (the permission constant); build that copy only.
+rm -f "$target/generated-sources/r/com/fenbenix/kolinsmart/Manifest.java"

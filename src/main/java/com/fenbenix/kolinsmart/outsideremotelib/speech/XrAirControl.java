@@ -21,7 +21,7 @@ public class XrAirControl {
         RemoteLocalDataSource rlds = new RemoteLocalDataSource();
         // The remote's type and model select the key sequence stored in the local database.
         int parentRemoteMasterModelID = rc.getType();
-        String parentRemoteMasterDeviceID = rc.getModel();
+        int parentRemoteMasterDeviceID = rc.getModel();
         int dbRemoteKeySequence = rlds.getDbSequenceByServerRemoteKey(parentRemoteMasterModelID, parentRemoteMasterDeviceID);
 
         String attr = ctrAttr.attr;

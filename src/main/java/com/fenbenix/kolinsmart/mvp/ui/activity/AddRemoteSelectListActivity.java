@@ -28,7 +28,7 @@ import com.fenbenix.kolinsmart.mvp.ui.widget.SideBar;
 import com.fenbenix.kolinsmart.outsideremotelib.Brands;
 import com.fenbenix.kolinsmart.outsideremotelib.Model;
 import com.fenbenix.kolinsmart.outsideremotelib.PinyinComparator;
-import com.fenbenix.kolinsmart.outsideremotelib.RemoteLocalDataSource;
+import com.fenbenix.kolinsmart.outsideremotelib.db.RemoteLocalDataSource;
 import com.fenbenix.kolinsmart.rx.RxSearchObservable;
 import com.fenbenix.kolinsmart.utils.InputMethodUtils;
 import com.fenbenix.kolinsmart.utils.PingYinUtil;
@@ -264,7 +264,7 @@ public class AddRemoteSelectListActivity extends BaseActivity<AddRemoteSelectLis
         AdapterPYinItem item = (AdapterPYinItem) arg0.getItemAtPosition(index);
         // The item is taken through getItemAtPosition, so a click on a filtered list still maps to
         // the right brand.
-        ArrayList<Model> models = new RemoteLocalDataSource().getModelByBrands(item.getBrands());
+        ArrayList<Model> models = new ArrayList<>(new RemoteLocalDataSource().getModelByBrands(item.getBrands()));
 
         // The model screen reads index 0 at once, so a brand with no models never opens it.
         if (models == null || models.size() == 0) {

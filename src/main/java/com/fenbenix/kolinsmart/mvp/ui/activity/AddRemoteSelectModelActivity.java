@@ -31,7 +31,7 @@ import com.fenbenix.kolinsmart.mvp.ui.adapter.AdapterModelList;
 import com.fenbenix.kolinsmart.mvp.ui.widget.InputDialog;
 import com.fenbenix.kolinsmart.mvp.ui.widget.SideBar;
 import com.fenbenix.kolinsmart.outsideremotelib.Model;
-import com.fenbenix.kolinsmart.outsideremotelib.RemoteLocalDataSource;
+import com.fenbenix.kolinsmart.outsideremotelib.db.RemoteLocalDataSource;
 import com.fenbenix.kolinsmart.rx.RxBus;
 import com.fenbenix.kolinsmart.rx.RxSearchObservable;
 import com.fenbenix.kolinsmart.utils.InputMethodUtils;

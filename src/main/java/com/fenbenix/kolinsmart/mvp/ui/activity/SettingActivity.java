@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, ModifyPhoneActivity.class));
                 break;
             case R.id.rl_modify_pw:
-                startActivity(new Intent(this, ModifyPwActivity.class));
+                startActivity(new Intent(this, GetBackPWTwoActivity.class));
                 break;
         }
     }

@@ -102,9 +102,9 @@ public class AddDeviceActivity extends BaseActivity {
                         return;
                     }
                     // Type 0 goes to SmartSwitchActivity, type 2 to SmartSocketActivity, and any
-                    // other type to AddZigbeeSwitctOneActivity. All three go through the host
+                    // other type to Add433SwitchOneActivity. All three go through the host
                     // check.
-                    Class goToWhere = item.type == 0 ? SmartSwitchActivity.class : (item.type == 2 ? SmartSocketActivity.class : AddZigbeeSwitctOneActivity.class);
+                    Class goToWhere = item.type == 0 ? SmartSwitchActivity.class : (item.type == 2 ? SmartSocketActivity.class : Add433SwitchOneActivity.class);
                     checkHasG1(new Intent(ctx, goToWhere).putExtra("AWDevice", item));
 
                 }

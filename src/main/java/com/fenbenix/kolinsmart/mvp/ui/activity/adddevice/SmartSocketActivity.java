@@ -71,7 +71,7 @@ public class SmartSocketActivity extends BaseActivity {
             switch (position) {
                 case 0:
                     // 添加zigbee智能插座
-                     startActivity(new Intent(this, AddZigbeeSwitctOneActivity.class)
+                     startActivity(new Intent(this, Add433SwitchOneActivity.class)
                             .putExtra("AWDevice", deviceInfo));
                     break;
                 case 1:

@@ -73,12 +73,12 @@ public class SmartSwitchActivity extends BaseActivity {
             switch (position) {
                 case 0:
                     // 添加zigbee 智能开关
-                    startActivity(new Intent(this, AddZigbeeSwitctOneActivity.class)
+                    startActivity(new Intent(this, Add433SwitchOneActivity.class)
                             .putExtra("AWDevice", deviceInfo));
                     break;
                 case 1:
                     // 添加433智能开关
-                    startActivity(new Intent(this, AddZigbeeSwitctOneActivity.class)
+                    startActivity(new Intent(this, Add433SwitchOneActivity.class)
                             .putExtra("is433Device", true)
                             .putExtra("AWDevice", deviceInfo));
                     break;

@@ -148,6 +148,11 @@ public class StbActivity extends RemoteBaseActivity implements View.OnLongClickL
     }
 
 
+    // StbActivity_ViewBinding binds the yk_stb_* long clicks to this name
+    boolean sayGetOffMe(View view) {
+        return onKeyLongClick(view);
+    }
+
     // 长按按键进入学习，场景模式下不处理
     @OnLongClick({2131297441, 2131297452, 2131297463, 2131297473, 2131297477, 2131297478, 2131297479, 2131297480,
             2131297481, 2131297442, 2131297443, 2131297444, 2131297445, 2131297446, 2131297447, 2131297448, 2131297449,

@@ -1,0 +1,189 @@
+package com.fenbenix.kolinsmart.di.component;
+
+import android.app.Application;
+
+import com.fenbenix.kolinsmart.di.module.AddRemoteModule;
+import com.fenbenix.kolinsmart.di.module.AddRemoteModule_ProvideAddRemoteModelFactory;
+import com.fenbenix.kolinsmart.di.module.AddRemoteModule_ProvideAddRemoteViewFactory;
+import com.fenbenix.kolinsmart.mvp.contract.AddRemoteContract;
+import com.fenbenix.kolinsmart.mvp.model.AddRemoteModel;
+import com.fenbenix.kolinsmart.mvp.model.AddRemoteModel_Factory;
+import com.fenbenix.kolinsmart.mvp.presenter.AddRemotePresenter;
+import com.fenbenix.kolinsmart.mvp.presenter.AddRemotePresenter_Factory;
+import com.fenbenix.kolinsmart.mvp.ui.activity.AddRemoteActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.AddRemoteActivity_MembersInjector;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the form Dagger generates for AddRemoteComponent (annotation processing is off).
+ * Everything is built once per component: module bindings, model and presenter are scoped to it.
+ */
+public final class DaggerAddRemoteComponent implements AddRemoteComponent {
+    private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+    private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+    private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+    private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+    private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+    private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+    private Provider<AddRemoteModel> addRemoteModelProvider;
+
+    private Provider<AddRemoteContract.Model> provideAddRemoteModelProvider;
+
+    private Provider<AddRemoteContract.View> provideAddRemoteViewProvider;
+
+    private Provider<AddRemotePresenter> addRemotePresenterProvider;
+
+    private MembersInjector<AddRemoteActivity> addRemoteActivityMembersInjector;
+
+    private DaggerAddRemoteComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+        this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+        this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+        this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+        this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+        this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+        this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+        this.addRemoteModelProvider = DoubleCheck.provider(AddRemoteModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.provideAddRemoteModelProvider = DoubleCheck.provider(AddRemoteModule_ProvideAddRemoteModelFactory.create(builder.addRemoteModule, addRemoteModelProvider));
+        this.provideAddRemoteViewProvider = DoubleCheck.provider(AddRemoteModule_ProvideAddRemoteViewFactory.create(builder.addRemoteModule));
+        this.addRemotePresenterProvider = DoubleCheck.provider(AddRemotePresenter_Factory.create(provideAddRemoteModelProvider, provideAddRemoteViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.addRemoteActivityMembersInjector = AddRemoteActivity_MembersInjector.create(addRemotePresenterProvider);
+    }
+
+    @Override
+    public void inject(AddRemoteActivity activity) {
+        addRemoteActivityMembersInjector.injectMembers(activity);
+    }
+
+    public static final class Builder {
+        private AddRemoteModule addRemoteModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public AddRemoteComponent build() {
+            if (addRemoteModule == null) {
+                throw new IllegalStateException(AddRemoteModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerAddRemoteComponent(this);
+        }
+
+        public Builder addRemoteModule(AddRemoteModule addRemoteModule) {
+            this.addRemoteModule = Preconditions.checkNotNull(addRemoteModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.fenbenix.kolinsmart.di.component;
+
+import android.app.Application;
+
+import com.fenbenix.kolinsmart.di.module.SpeechModule;
+import com.fenbenix.kolinsmart.di.module.SpeechModule_ProvideSpeechModelFactory;
+import com.fenbenix.kolinsmart.di.module.SpeechModule_ProvideSpeechViewFactory;
+import com.fenbenix.kolinsmart.mvp.contract.SpeechContract;
+import com.fenbenix.kolinsmart.mvp.model.SpeechModel;
+import com.fenbenix.kolinsmart.mvp.model.SpeechModel_Factory;
+import com.fenbenix.kolinsmart.mvp.presenter.SpeechPresenter;
+import com.fenbenix.kolinsmart.mvp.presenter.SpeechPresenter_Factory;
+import com.fenbenix.kolinsmart.mvp.ui.activity.SpeechActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.SpeechActivity_MembersInjector;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the form Dagger generates for SpeechComponent (annotation processing is off).
+ * Everything is built once per component: module bindings, model and presenter are scoped to it.
+ */
+public final class DaggerSpeechComponent implements SpeechComponent {
+    private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+    private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+    private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+    private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+    private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+    private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+    private Provider<SpeechModel> speechModelProvider;
+
+    private Provider<SpeechContract.Model> provideSpeechModelProvider;
+
+    private Provider<SpeechContract.View> provideSpeechViewProvider;
+
+    private Provider<SpeechPresenter> speechPresenterProvider;
+
+    private MembersInjector<SpeechActivity> speechActivityMembersInjector;
+
+    private DaggerSpeechComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+        this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+        this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+        this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+        this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+        this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+        this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+        this.speechModelProvider = DoubleCheck.provider(SpeechModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.provideSpeechModelProvider = DoubleCheck.provider(SpeechModule_ProvideSpeechModelFactory.create(builder.speechModule, speechModelProvider));
+        this.provideSpeechViewProvider = DoubleCheck.provider(SpeechModule_ProvideSpeechViewFactory.create(builder.speechModule));
+        this.speechPresenterProvider = DoubleCheck.provider(SpeechPresenter_Factory.create(provideSpeechModelProvider, provideSpeechViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.speechActivityMembersInjector = SpeechActivity_MembersInjector.create(speechPresenterProvider);
+    }
+
+    @Override
+    public void inject(SpeechActivity activity) {
+        speechActivityMembersInjector.injectMembers(activity);
+    }
+
+    public static final class Builder {
+        private SpeechModule speechModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public SpeechComponent build() {
+            if (speechModule == null) {
+                throw new IllegalStateException(SpeechModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerSpeechComponent(this);
+        }
+
+        public Builder speechModule(SpeechModule speechModule) {
+            this.speechModule = Preconditions.checkNotNull(speechModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

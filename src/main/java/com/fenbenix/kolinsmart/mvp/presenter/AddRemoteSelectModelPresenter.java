@@ -1,0 +1,44 @@
+package com.fenbenix.kolinsmart.mvp.presenter;
+
+import android.app.Application;
+
+import com.fenbenix.kolinsmart.mvp.contract.AddRemoteSelectModelContract;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter of the model list step; the screen reads and saves by itself, so this only holds the model and view.
+ */
+@ActivityScope
+public class AddRemoteSelectModelPresenter extends BasePresenter<AddRemoteSelectModelContract.Model, AddRemoteSelectModelContract.View> {
+    private RxErrorHandler mErrorHandler;
+    private Application mApplication;
+    private ImageLoader mImageLoader;
+    private AppManager mAppManager;
+
+    @Inject
+    public AddRemoteSelectModelPresenter(AddRemoteSelectModelContract.Model model, AddRemoteSelectModelContract.View rootView
+            , RxErrorHandler handler, Application application
+            , ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
+        this.mErrorHandler = handler;
+        this.mApplication = application;
+        this.mImageLoader = imageLoader;
+        this.mAppManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}
