@@ -65,6 +65,21 @@ public final class Accounts {
         return true;
     }
 
+    /**
+     * Moves the account to a new identity (a phone number change), keeping its password, nickname
+     * and profile. Null when the account is unknown or the new identity is taken.
+     */
+    public static synchronized Account changeIdentity(String identity, String newIdentity) {
+        Account old = ACCOUNTS.get(identity);
+        if (old == null || ACCOUNTS.containsKey(newIdentity)) return null;
+        Account moved = new Account(newIdentity, old.password);
+        moved.nickname = old.nickname;
+        moved.profile.putAll(old.profile);
+        ACCOUNTS.remove(identity);
+        ACCOUNTS.put(newIdentity, moved);
+        return moved;
+    }
+
     /** Forgets every account and code (a fresh cloud). */
     public static synchronized void clear() {
         ACCOUNTS.clear();

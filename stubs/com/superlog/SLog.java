@@ -21,6 +21,10 @@ public class SLog {
         Log.e(TAG, text(msg, args));
     }
 
+    public static void e(Throwable error, String msg, Object... args) {
+        Log.e(TAG, text(msg, args), error);
+    }
+
     public static void i(String msg, Object... args) {
         Log.i(TAG, text(msg, args));
     }

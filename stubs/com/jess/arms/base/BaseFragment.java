@@ -50,6 +50,10 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         return mLifecycleSubject;
     }
 
+    /** Reloads the page after a network error; the pages that show such an error override it. */
+    public void refreshErrNet(View view) {
+    }
+
     /**
      * The fragment's own title bar sits under the status bar its activity made see-through, so it
      * is moved down by the status bar's height, as ImmersionBar.titleBar does for activities.

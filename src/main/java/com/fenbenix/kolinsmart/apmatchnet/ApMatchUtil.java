@@ -47,7 +47,7 @@ public class ApMatchUtil {
         startTime=System.currentTimeMillis();
         try {
             socket = new Socket();
-            SocketAddress socketaddress=new InetSocketAddress("192.168.4.1",8989);
+            SocketAddress socketaddress=new InetSocketAddress(DeviceAddress.apHost(),8989);
             // The connect attempt waits at most 15 ms.
             socket.connect(socketaddress,15);
             // Each read may block for half the overall timeout, e.g. 50000 gives 25000 ms per

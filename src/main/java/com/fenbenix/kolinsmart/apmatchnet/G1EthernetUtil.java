@@ -74,7 +74,7 @@ public class G1EthernetUtil {
             byte[] msgBuffer = new byte[1024];
 
             try {
-                InetAddress quest_byName = InetAddress.getByName("255.255.255.255");
+                InetAddress quest_byName = InetAddress.getByName(DeviceAddress.lanHost("255.255.255.255"));
                 // If binding fails, datagramSocket stays null and the loop below skips receive.
                 datagramSocket = new DatagramSocket(10240, quest_byName);
             } catch (Exception e) {

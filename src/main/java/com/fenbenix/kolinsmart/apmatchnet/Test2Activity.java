@@ -47,7 +47,7 @@ public class Test2Activity extends Activity {
             new Thread(() -> {
                 // Created once; later clicks reuse the same client.
                 if (client==null){
-                    client=new TCPClient("192.168.4.1",8989);
+                    client=new TCPClient(DeviceAddress.apHost(),8989);
                 }
                 // The handler is attached before the cmd 1 packet goes out, and it answers a cmd 1
                 // reply by sending cmd 2.
@@ -103,7 +103,7 @@ public class Test2Activity extends Activity {
      */
     private void send() {
         try {
-            Socket socket = new Socket("192.168.4.1", 8989);
+            Socket socket = new Socket(DeviceAddress.apHost(), 8989);
             OutputStream outputStream = socket.getOutputStream();
             //组帧
             DataPacketImpl dataPacketImpl = new DataPacketImpl((short) 1);

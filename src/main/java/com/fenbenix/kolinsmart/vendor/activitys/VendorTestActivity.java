@@ -186,7 +186,7 @@ public class VendorTestActivity extends AppCompatActivity {
             if(modelByCode != null){
                 dialog = new RemoteMoreKeyAlertDialog(this);
                 dialog.show();
-                String name = RemoteKeyTestUiConfig.map.get(db_device_id);
+                String[] name = RemoteKeyTestUiConfig.map.get(db_device_id);
                 dialog.setTextName(name);
                 dialog.setListener(new RemoteMoreKeyAlertDialog.RemoteMoreKeyAlertDialogListener() {
 

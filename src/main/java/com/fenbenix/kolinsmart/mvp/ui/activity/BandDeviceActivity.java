@@ -116,14 +116,14 @@ public class BandDeviceActivity extends BaseActivity{
                 AWApi.getAPI()
                         .getSubDevList(requestBody)
                         .compose(RxBus.subOnMain())
-                        .subscribe(new Consumer<WrapperRspEntity<AWPageWapper<List<AWSubDevListWapper>>>>() {
+                        .subscribe(new Consumer<WrapperRspEntity<AWPageWapper<AWSubDevListWapper<AWSubDevices>>>>() {
                             @Override
-                            public void accept(WrapperRspEntity<AWPageWapper<List<AWSubDevListWapper>>> listWrapperRspEntity) {
+                            public void accept(WrapperRspEntity<AWPageWapper<AWSubDevListWapper<AWSubDevices>>> listWrapperRspEntity) {
                                 bsHideLoading();
                                 // A failed status or missing data leaves list and the adapter as
                                 // they were. Loading is hidden on every path.
                                 if (listWrapperRspEntity.isOk() && listWrapperRspEntity.data != null && listWrapperRspEntity.data.list != null){
-                                    List<AWSubDevListWapper> wapperList = listWrapperRspEntity.data.list;
+                                    List<AWSubDevListWapper<AWSubDevices>> wapperList = listWrapperRspEntity.data.list;
                                     // The list is rebuilt rather than appended, so a reload after
                                     // a delete does not duplicate rows. Each wrapper's subList is
                                     // flattened into one list in server order.

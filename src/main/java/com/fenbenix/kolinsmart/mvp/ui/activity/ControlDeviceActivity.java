@@ -358,9 +358,9 @@ public class ControlDeviceActivity extends BaseActivity {
                 AWApi.getAPI()
                         .findPlaceDeviceList(reRequestBody)
                         .compose(RxBus.subOnMain())
-                        .subscribe(new Consumer<WrapperRspEntity<AWPageWapper<List<AWDevice>>>>() {
+                        .subscribe(new Consumer<WrapperRspEntity<AWPageWapper<AWDevice>>>() {
                             @Override
-                            public void accept(WrapperRspEntity<AWPageWapper<List<AWDevice>>> listWrapperRspEntity) {
+                            public void accept(WrapperRspEntity<AWPageWapper<AWDevice>> listWrapperRspEntity) {
                                 bsHideLoading();
                                 if (listWrapperRspEntity.isOk() && listWrapperRspEntity.data != null
                                         && listWrapperRspEntity.data.list != null) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.di.component.DaggerConvertRoomComponent;
 import com.fenbenix.kolinsmart.di.module.ConvertRoomModule;
+import com.fenbenix.kolinsmart.awbean.AWAreaForList;
 import com.fenbenix.kolinsmart.di.module.entity.AreaBean;
 import com.fenbenix.kolinsmart.mvp.contract.ConvertRoomContract;
 import com.fenbenix.kolinsmart.mvp.presenter.ConvertRoomPresenter;
@@ -85,9 +86,9 @@ public class ConvertRoomActivity extends BaseActivity<ConvertRoomPresenter> impl
     }
 
     private void initListener() {
-        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<AreaBean>() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<AWAreaForList>() {
             @Override
-            public void onItemClick(View view, int viewType, AreaBean data, int position) {
+            public void onItemClick(View view, int viewType, AWAreaForList data, int position) {
                 // Only the list position is posted, under the "room_item" tag, so a subscriber
                 // must read it against the same room order. The screen closes right after.
                 EventBus.getDefault().post(position, "room_item");

@@ -33,6 +33,7 @@ import com.fenbenix.netlib.retrofit.KolinRxJavaObserver;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
@@ -128,7 +129,7 @@ public class EasyDiyCtrlActivity extends BaseActivity<EasyDiyCtrlPresenter> impl
             finish();
         } else {
             // This activity is passed as the callback view for the send.
-            RemoteControlBiz.sendOrder(this, String.valueOf(device.getId()), bean.getKey(), this);
+            RemoteControlBiz.sendOrder(this, String.valueOf(device.getId()), bean.getKey(), (Lifecycleable) this);
         }
     }
     @Override

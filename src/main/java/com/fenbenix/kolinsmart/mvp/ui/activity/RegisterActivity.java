@@ -438,7 +438,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 String userId = responseCommonEntity.getKeyCode();//userId就是keyCode
                 ETSave.getInstance(RegisterActivity.this).put("token", userId);
                 ETSave.getInstance(RegisterActivity.this).put("xr_userAvatar", responseCommonEntity.getImg());
-                Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
+                Intent intent = new Intent(RegisterActivity.this, MainActivity.class).putExtra(MainActivity.AW_SESSION, true);
                 startActivity(intent);
                 finish();
             }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Groups sub-devices three per page, shown as left, center and right slots.
  */
-public class HomePageItemSocketAdapterHomePage<T> extends HomePageBaseItemPageAdapter {
+public class HomePageItemSocketAdapterHomePage<T> extends HomePageBaseItemPageAdapter<T> {
 
 
     public HomePageItemSocketAdapterHomePage(List<T> subdev, Context ctx) {

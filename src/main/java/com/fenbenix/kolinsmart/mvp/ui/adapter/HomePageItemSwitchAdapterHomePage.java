@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Groups sub-devices three per page, shown as left, center and right slots.
  */
-public class HomePageItemSwitchAdapterHomePage<T> extends HomePageBaseItemPageAdapter {
+public class HomePageItemSwitchAdapterHomePage<T> extends HomePageBaseItemPageAdapter<T> {
 
     public HomePageItemSwitchAdapterHomePage(List<T> subdev, Context ctx) {
         super(subdev, ctx);

@@ -43,6 +43,7 @@ import com.fenbenix.netlib.retrofit.KolinRxJavaObserver;
 import com.fenbenix.netlib.retrofit.global.NetGlobal;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
@@ -386,10 +387,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
             localAirDataWrapper.powerChange();
             String FIndex = localAirDataWrapper.getFIndexByRemoteKeySequence(sequence);
-            RemoteControlBiz.sendOrder(getActivity(), id, FIndex, this);
+            RemoteControlBiz.sendOrder(getActivity(), id, FIndex, (Lifecycleable) this);
 
         } else {
-            RemoteControlBiz.sendOrder(getActivity(), id, "1", this);
+            RemoteControlBiz.sendOrder(getActivity(), id, "1", (Lifecycleable) this);
         }
     }
 

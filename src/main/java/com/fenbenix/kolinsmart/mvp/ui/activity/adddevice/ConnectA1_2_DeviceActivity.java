@@ -221,7 +221,7 @@ public class ConnectA1_2_DeviceActivity extends BaseActivity {
         if (client != null) {
             client.close();
         }
-        String host = WifiUtil.getGateWayIp(ctx);
+        String host = com.fenbenix.kolinsmart.apmatchnet.DeviceAddress.gatewayHost(ctx);
         client = new TCPClient(host, 8989);
         RxBus.get().addSubscription(this, client.listener().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

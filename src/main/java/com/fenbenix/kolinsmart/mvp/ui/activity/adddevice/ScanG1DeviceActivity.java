@@ -56,7 +56,7 @@ public class ScanG1DeviceActivity extends AppCompatActivity implements IDataAnal
         setContentView(R.layout.activity_scan_host_dev);
         ButterKnife.bind(this);
         dataAnalysis = new DataAnalysisImpl(ScanG1DeviceActivity.this);
-        udpClient = new UDPClient(this, "0.0.0.0", 10240, 1024);
+        udpClient = new UDPClient(this, com.fenbenix.kolinsmart.apmatchnet.DeviceAddress.lanHost("0.0.0.0"), 10240, 1024);
         startListener();
         listener30s(30);
     }

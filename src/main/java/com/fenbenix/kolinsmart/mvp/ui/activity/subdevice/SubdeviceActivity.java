@@ -133,7 +133,7 @@ public class SubdeviceActivity extends BaseActivity {
                         addDisposable(DeviceStateCache.getInstance().getSubDevListHttpG1SubStateUpdate(subDeviceEntity)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aBoolean -> {
-                                    List<AWSubDevListWapper> list = subDeviceEntity.data.list;
+                                    List<? extends AWSubDevListWapper> list = subDeviceEntity.data.list;
                                     // The rows alternate between a header and a group, e.g.
                                     // [roomA, listA, roomB, listB]. setAdapter picks a delegate by
                                     // that element type.
@@ -370,7 +370,7 @@ public class SubdeviceActivity extends BaseActivity {
                     if (remoteListEntity.isOk()) {
                         // Built in the same header-then-group order as the sub-device list, but
                         // without the state cache refresh.
-                        List<AWSubDevListWapper> list = remoteListEntity.data.list;
+                        List<? extends AWSubDevListWapper> list = remoteListEntity.data.list;
                         List<Object> allList = new ArrayList<>();
                         int size = list.size();
                         for (int i = 0; i < size; i++) {

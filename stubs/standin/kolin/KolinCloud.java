@@ -1,0 +1,456 @@
+/*
+ * Stand-in for the Kolin cloud (see README, "stubs/"): the REST API under /v1/app/ and
+ * /v1/auth/oauth/token (KolinHttp, on okhttp's MockWebServer) and the IoT socket (KolinIot), both
+ * on free loopback ports, with the Kolin devices behind it (KolinDevice). It keeps in memory what
+ * the app sends: per account its rooms, bound and shared devices, scenes, feedback; accounts,
+ * passwords and verification codes live in standin.Accounts, which the AW stand-in shares.
+ * Tests and the launcher call start(), then pointAppAtMe(); the device stand-ins call
+ * registerDevice() once a device has joined Wi-Fi.
+ */
+package standin.kolin;
+
+import com.fenbenix.netlib.retrofit.global.KolinGlobalAddress;
+import com.fenbenix.netlib.retrofit.global.KolinNetGlobal;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.net.InetAddress;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import standin.Accounts;
+
+public final class KolinCloud {
+    static final Logger LOG = Logger.getLogger("standin.kolin");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /**
+     * okhttp3.mockwebserver.MockWebServer. It extends junit's ExternalResource, which the main
+     * class path lacks (junit is test-scoped), so it is driven by reflection (see mws()); at run
+     * time under the tests junit is present.
+     */
+    private static Object http;
+    private static KolinIot iot;
+    private static String baseUrl;
+
+    /** The Kolin side of an account. */
+    static final class User {
+        final String identity;
+        final String userHashId = randomHex(16);
+        final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
+        final Map<Long, Binding> bindings = new LinkedHashMap<>();
+        final Map<Long, JsonObject> scenes = new LinkedHashMap<>();
+        final List<JsonObject> feedbacks = new ArrayList<>();
+
+        User(String identity) {
+            this.identity = identity;
+        }
+    }
+
+    /** A device as one account has it: its own name and room; bindType HAVE (owner) or SHARE. */
+    static final class Binding {
+        final long deviceId;
+        String name;
+        long roomId;
+        final String bindType;
+
+        Binding(long deviceId, String name, long roomId, String bindType) {
+            this.deviceId = deviceId;
+            this.name = name;
+            this.roomId = roomId;
+            this.bindType = bindType;
+        }
+    }
+
+    static final class Share {
+        final long id;
+        final long deviceId;
+        final String owner;
+        final String recipient;
+
+        Share(long id, long deviceId, String owner, String recipient) {
+            this.id = id;
+            this.deviceId = deviceId;
+            this.owner = owner;
+            this.recipient = recipient;
+        }
+    }
+
+    static final class Upload {
+        final byte[] bytes;
+        final String contentType;
+
+        Upload(byte[] bytes, String contentType) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+        }
+    }
+
+    private static long nextId = 1;
+    static final Map<String, User> USERS = new HashMap<>();
+    /** bearer token -> identity */
+    static final Map<String, String> TOKENS = new HashMap<>();
+    /** IoT token -> {identity, source id} */
+    static final Map<String, String[]> IOT_LOGINS = new HashMap<>();
+    static final Map<Long, KolinDevice> DEVICES = new LinkedHashMap<>();
+    static final Map<Long, Share> SHARES = new LinkedHashMap<>();
+    /** share key -> {device id, owner} */
+    static final Map<String, Object[]> SHARE_KEYS = new HashMap<>();
+    static final Map<String, Upload> UPLOADS = new HashMap<>();
+    static double latestVersionCode = 0;
+    static String latestDownloadUrl;
+
+    private KolinCloud() {
+    }
+
+    // ---- lifecycle ----
+
+    /** Starts the HTTP API and the IoT socket on free loopback ports; returns the base URL. */
+    public static synchronized String start() throws IOException {
+        if (http != null) return baseUrl;
+        iot = new KolinIot();
+        try {
+            http = Class.forName("okhttp3.mockwebserver.MockWebServer").getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IOException("MockWebServer not available", e);
+        }
+        mws("setDispatcher", new Class<?>[]{Dispatcher.class}, new KolinHttp());
+        mws("start", new Class<?>[]{InetAddress.class, int.class}, InetAddress.getByName("127.0.0.1"), 0);
+        baseUrl = "http://127.0.0.1:" + mws("getPort", new Class<?>[0]);
+        LOG.info("Kolin cloud stand-in at " + baseUrl + ", IoT socket on port " + iot.port());
+        return baseUrl;
+    }
+
+    /** Stops both servers; the stored state stays (see reset()). */
+    public static void stop() {
+        Object server;
+        KolinIot socket;
+        synchronized (KolinCloud.class) {
+            server = http;
+            socket = iot;
+            http = null;
+            iot = null;
+        }
+        if (server == null) return;
+        // outside the lock: shutdown waits for requests that may be waiting for it
+        try {
+            call(server, "shutdown", new Class<?>[0]);
+        } catch (IOException ignored) {
+        }
+        socket.close();
+    }
+
+    private static Object mws(String method, Class<?>[] types, Object... args) throws IOException {
+        return call(http, method, types, args);
+    }
+
+    private static Object call(Object target, String method, Class<?>[] types, Object... args) throws IOException {
+        try {
+            return target.getClass().getMethod(method, types).invoke(target, args);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** "http://127.0.0.1:port" of the HTTP API (null before start()). */
+    public static synchronized String baseUrl() {
+        return baseUrl;
+    }
+
+    public static synchronized int socketPort() {
+        return iot == null ? -1 : iot.port();
+    }
+
+    /** Points the app's Kolin settings (REST base URL, IoT address) at this stand-in. */
+    public static synchronized void pointAppAtMe() {
+        KolinNetGlobal.RX_BASE_URL = baseUrl;
+        KolinGlobalAddress.setWebsocketIp("127.0.0.1");
+        KolinGlobalAddress.setWebsocketPort(iot.port());
+        // KolinApi keeps its Retrofit once built: rebuild it for the new base URL (by name, so this
+        // file does not depend on KolinApi compiling).
+        try {
+            Class<?> api = Class.forName("com.fenbenix.kolinsmart.net.KolinApi");
+            Field f = api.getDeclaredField("isinit");
+            f.setAccessible(true);
+            if (f.getBoolean(null)) api.getMethod("resetBaseUrl").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            LOG.fine("KolinApi not reset: " + e);
+        }
+    }
+
+    /** Forgets all Kolin state (rooms, devices, shares, scenes, tokens, uploads); not the accounts. */
+    public static synchronized void reset() {
+        nextId = 1;
+        USERS.clear();
+        TOKENS.clear();
+        IOT_LOGINS.clear();
+        DEVICES.clear();
+        SHARES.clear();
+        SHARE_KEYS.clear();
+        UPLOADS.clear();
+        latestVersionCode = 0;
+        latestDownloadUrl = null;
+    }
+
+    // ---- helpers for tests and the device stand-ins ----
+
+    /** A device that joined Wi-Fi and reached the cloud (online). type: SWITCH, SOCKET, CURTAIN, COFFEE_MACHINE. */
+    public static KolinDevice registerDevice(String mac, String deviceCode, String type) {
+        return registerDevice(mac, deviceCode, type, KolinDevice.defaultModel(type));
+    }
+
+    /** As above with the model (switch gangs: KEX-AASTS1, KEX-AASTS2, KEX-AASTS3). deviceCode: 10 ASCII characters. */
+    public static synchronized KolinDevice registerDevice(String mac, String deviceCode, String type, String model) {
+        KolinDevice d = deviceByMac(mac);
+        if (d == null) {
+            d = KolinDevice.create(nextId++, mac, deviceCode, type, model);
+            DEVICES.put(d.id, d);
+            LOG.info("device registered: " + type + " " + model + " mac " + mac + " id " + deviceCode);
+        } else if (!d.online) {
+            setDeviceOnline(mac, true);
+        }
+        return d;
+    }
+
+    /** Newest app version that info/last reports (default versionCode 0: never newer than the app). */
+    public static synchronized void setLatestVersion(double versionCode, String downloadUrl) {
+        latestVersionCode = versionCode;
+        latestDownloadUrl = downloadUrl;
+    }
+
+    /** Device (by hashId or MAC) goes online/offline; its accounts' apps get frame 0x0A/0x0B. */
+    public static synchronized void setDeviceOnline(String hashIdOrMac, boolean online) {
+        KolinDevice d = device(hashIdOrMac);
+        if (d == null) return;
+        d.online = online;
+        byte[] id = d.hashId.getBytes();
+        byte[] parm = new byte[2 + id.length];
+        parm[1] = (byte) id.length;
+        System.arraycopy(id, 0, parm, 2, id.length);
+        push(d, online ? 0x0A : 0x0B, parm, null, true);
+    }
+
+    /** The account is logged out by the cloud: its tokens end and its apps get frame 0x0D. */
+    public static synchronized void pushLogout(String identity) {
+        TOKENS.values().removeIf(identity::equals);
+        IOT_LOGINS.values().removeIf(v -> identity.equals(v[0]));
+        if (iot == null) return;
+        for (KolinIot.Session s : iot.sessions) {
+            if (identity.equals(s.identity)) s.send(0x0D, KolinIot.SERVER_ID.getBytes(), new byte[0]);
+        }
+    }
+
+    public static synchronized Accounts.Account account(String identity) {
+        return Accounts.find(identity);
+    }
+
+    /** The profile as GET users answers it, or null. */
+    public static synchronized JsonObject user(String identity) {
+        return Accounts.find(identity) == null ? null : KolinHttp.userJson(identity);
+    }
+
+    /** The account's devices as GET devices answers them. */
+    public static synchronized JsonArray devices(String identity) {
+        return KolinHttp.devicesJson(user0(identity), -1);
+    }
+
+    public static synchronized JsonArray rooms(String identity) {
+        return KolinHttp.roomsJson(user0(identity));
+    }
+
+    public static synchronized JsonArray scenes(String identity) {
+        JsonArray a = new JsonArray();
+        for (JsonObject s : user0(identity).scenes.values()) a.add(s.deepCopy());
+        return a;
+    }
+
+    public static synchronized List<JsonObject> feedbacks(String identity) {
+        return new ArrayList<>(user0(identity).feedbacks);
+    }
+
+    /** The device stand-in by hashId or MAC, or null. */
+    public static synchronized KolinDevice device(String hashIdOrMac) {
+        for (KolinDevice d : DEVICES.values()) {
+            if (d.hashId.equals(hashIdOrMac)) return d;
+        }
+        return deviceByMac(hashIdOrMac);
+    }
+
+    // ---- shared by KolinHttp and KolinIot (callers hold the class lock or take it here) ----
+
+    static User user0(String identity) {
+        User u = USERS.get(identity);
+        if (u == null) {
+            u = new User(identity);
+            USERS.put(identity, u);
+        }
+        return u;
+    }
+
+    static long newId() {
+        return nextId++;
+    }
+
+    static String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x & 0xff));
+        return s.toString();
+    }
+
+    static String randomId10() {
+        String abc = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < 10; i++) s.append(abc.charAt(RANDOM.nextInt(abc.length())));
+        return s.toString();
+    }
+
+    static String macKey(String mac) {
+        return mac == null ? "" : mac.replaceAll("[^0-9A-Za-z]", "").toUpperCase(Locale.ROOT);
+    }
+
+    static KolinDevice deviceByMac(String mac) {
+        String key = macKey(mac);
+        for (KolinDevice d : DEVICES.values()) {
+            if (macKey(d.mac).equals(key)) return d;
+        }
+        return null;
+    }
+
+    /** signUp: a fresh IoT login (source id + token) for the account; returns {source, token}. */
+    static String[] issueIotLogin(String identity) {
+        String source = randomId10();
+        String token = randomHex(16);
+        IOT_LOGINS.put(token, new String[]{identity, source});
+        return new String[]{source, token};
+    }
+
+    static int iotPort() {
+        return iot.port();
+    }
+
+    /** The account a valid IoT login frame belongs to, else null. */
+    static synchronized String iotLogin(String token, String source) {
+        String[] v = IOT_LOGINS.get(token);
+        return v != null && v[1].equals(source) ? v[0] : null;
+    }
+
+    /** Accounts that have the device: owner and those it is shared with. */
+    static Set<String> holders(KolinDevice d) {
+        Set<String> s = new HashSet<>();
+        if (d.owner != null) s.add(d.owner);
+        for (Share sh : SHARES.values()) {
+            if (sh.deviceId == d.id) s.add(sh.recipient);
+        }
+        return s;
+    }
+
+    /** Sends a frame from the device to the apps of its holders (and watchers), except `sender` unless toSender. */
+    static void push(KolinDevice d, int cmd, byte[] parm, KolinIot.Session sender, boolean toSender) {
+        if (iot == null) return;
+        Set<String> to = holders(d);
+        to.addAll(d.watchers);
+        for (KolinIot.Session s : iot.sessions) {
+            if (s.identity == null || !to.contains(s.identity)) continue;
+            if (s == sender && !toSender) continue;
+            s.send(cmd, d.hashId.getBytes(), parm);
+        }
+    }
+
+    /** A command from an app (or a scene run when from is null) to the device with this hashId. */
+    static synchronized void deviceCommand(String identity, KolinIot.Session from, String hashId, int cmd, byte[] parm) {
+        KolinDevice d = null;
+        for (KolinDevice x : DEVICES.values()) {
+            if (x.hashId.equals(hashId)) d = x;
+        }
+        if (d == null || !holders(d).contains(identity)) {
+            LOG.info("IoT command " + cmd + " for unknown or foreign device " + hashId + " dropped");
+            return;
+        }
+        if (!d.online) {
+            LOG.info("IoT command " + cmd + " for offline device " + hashId + " dropped");
+            return;
+        }
+        final KolinDevice dev = d;
+        d.handle(cmd, parm, new KolinDevice.Out() {
+            @Override
+            public void reply(int c, byte[] p) {
+                if (from != null) from.send(c, dev.hashId.getBytes(), p);
+            }
+
+            @Override
+            public void report(int c, byte[] p, boolean toSenderToo) {
+                push(dev, c, p, from, toSenderToo);
+            }
+        });
+    }
+
+    /** Runs a scene's tasks in order: each task's command frame goes to its device after its delay. */
+    static void runScene(String identity, JsonObject scene) {
+        List<JsonObject> tasks = new ArrayList<>();
+        if (scene.has("sceneTasks") && scene.get("sceneTasks").isJsonArray()) {
+            for (int i = 0; i < scene.getAsJsonArray("sceneTasks").size(); i++) {
+                tasks.add(scene.getAsJsonArray("sceneTasks").get(i).getAsJsonObject());
+            }
+        }
+        tasks.sort((a, b) -> Long.compare(num(a, "orderId"), num(b, "orderId")));
+        Thread t = new Thread(() -> {
+            for (JsonObject task : tasks) {
+                try {
+                    Thread.sleep(Math.max(0, num(task, "delayMillisecond")));
+                } catch (InterruptedException e) {
+                    return;
+                }
+                byte[] f = hex(task.has("command") && !task.get("command").isJsonNull() ? task.get("command").getAsString() : "");
+                KolinDevice d;
+                synchronized (KolinCloud.class) {
+                    d = DEVICES.get(num(task, "deviceId"));
+                }
+                if (d == null || f.length < 34) continue;
+                int cmd = ((f[27] & 0xff) << 8) | (f[28] & 0xff);
+                byte[] parm = new byte[f.length - 34];
+                System.arraycopy(f, 29, parm, 0, parm.length);
+                deviceCommand(identity, null, d.hashId, cmd, parm);
+            }
+        }, "kolin-scene");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Ends the device's bindings and shares with everyone (the owner deleted it). */
+    static void unbindAll(KolinDevice d) {
+        d.owner = null;
+        for (User u : USERS.values()) u.bindings.remove(d.id);
+        SHARES.values().removeIf(s -> s.deviceId == d.id);
+        for (Iterator<Object[]> it = SHARE_KEYS.values().iterator(); it.hasNext(); ) {
+            if ((Long) it.next()[0] == d.id) it.remove();
+        }
+    }
+
+    static long num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
+    }
+
+    static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+}
