@@ -9,7 +9,6 @@
  */
 package standin.kolin;
 
-import com.fenbenix.netlib.retrofit.global.KolinGlobalAddress;
 import com.fenbenix.netlib.retrofit.global.KolinNetGlobal;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -177,11 +176,12 @@ public final class KolinCloud {
         return iot == null ? -1 : iot.port();
     }
 
-    /** Points the app's Kolin settings (REST base URL, IoT address) at this stand-in. */
+    /**
+     * Points the app's REST base URL at this stand-in. The app asks connection/signUp for the IoT
+     * address itself.
+     */
     public static synchronized void pointAppAtMe() {
         KolinNetGlobal.RX_BASE_URL = baseUrl;
-        KolinGlobalAddress.setWebsocketIp("127.0.0.1");
-        KolinGlobalAddress.setWebsocketPort(iot.port());
         // KolinApi keeps its Retrofit once built: rebuild it for the new base URL (by name, so this
         // file does not depend on KolinApi compiling).
         try {

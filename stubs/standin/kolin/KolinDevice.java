@@ -60,8 +60,11 @@ public abstract class KolinDevice {
                 return new Curtain(id, mac, hashId, model);
             case "COFFEE_MACHINE":
                 return new Coffee(id, mac, hashId, model);
-            default:
+            case "SWITCH":
+            case "SOCKET":
                 return new Switch(id, mac, hashId, type, model);
+            default:
+                return new Other(id, mac, hashId, type, model);
         }
     }
 
@@ -114,6 +117,22 @@ public abstract class KolinDevice {
         timers.clear();
         for (int i = 0; i < count && from + i * 4 + 4 <= end; i++) {
             timers.add(Arrays.copyOfRange(parm, from + i * 4, from + i * 4 + 4));
+        }
+    }
+
+    /** A type the app has no Kolin control screen for (e.g. IR_CONTROLLER, GATEWAY): signal and clock only. */
+    public static final class Other extends KolinDevice {
+        Other(long id, String mac, String hashId, String type, String model) {
+            super(id, mac, hashId, type, model);
+        }
+
+        @Override
+        void apply(int cmd, byte[] parm, Out out) {
+        }
+
+        @Override
+        public byte[] state() {
+            return new byte[0];
         }
     }
 

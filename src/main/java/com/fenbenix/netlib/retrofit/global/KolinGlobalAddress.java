@@ -2,11 +2,11 @@ package com.fenbenix.netlib.retrofit.global;
 
 /**
  * Kolin IoT socket 的地址和登录信息。KolinService 从 connection/signUp 的回答中写入；
- * 地址默认指向本机（可用系统属性改写），id 和 token 在写入前为 null。
+ * 写入前没有地址（第一次连接失败后 KolinService 去 signUp），id 和 token 为 null。
  */
 public class KolinGlobalAddress {
-    private static String websocketIp = System.getProperty("kolinsmart.kolin.iot.ip", "127.0.0.1");
-    private static int websocketPort = Integer.getInteger("kolinsmart.kolin.iot.port", 8084);
+    private static String websocketIp;
+    private static int websocketPort;
     /* 本机 id（source） */
     private static byte[] websocketMyid;
     /* 目标 id（target） */

@@ -1,7 +1,10 @@
 package com.fenbenix.kolinsmart.mvp.ui.activity;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,6 +16,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.awbean.AWEvent;
+import com.fenbenix.kolinsmart.app.AWService;
+import com.fenbenix.kolinsmart.app.KolinService;
 import com.fenbenix.kolinsmart.di.module.entity.AreaBean;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.A1SelectActivity;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.HomeFragmentKolin;
@@ -23,32 +29,44 @@ import com.fenbenix.kolinsmart.mvp.ui.fragment.SecurityFragment;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.UserFragment;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.UserFragmentKolin;
 import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
+import com.fenbenix.kolinsmart.rx.RxBus;
+import com.fenbenix.kolinsmart.utils.ETSave;
 import com.fenbenix.kolinsmart.utils.ToastUtill;
+import com.fenbenix.kolinsmart.websocket.DeviceCtlService;
+import com.fenbenix.netlib.retrofit.global.NetModuleInit;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ActivityCollector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.BindView;
-
 /**
  * The screen every login ends on: the pages under a bottom tab bar. After the Kolin login the tabs
  * are the Kolin home, scenes and user pages; a session opened by the AW login (extra AW_SESSION)
- * gets the AW home, scenes, security and user pages.
+ * gets the AW home, scenes, security and user pages. It starts the session's device link (the
+ * IoT socket, or the AW WebSockets) and ends the session when the servers refuse its token.
  */
 public class MainActivity extends BaseActivity {
     public static final String AW_SESSION = "aw_session";
     private static final int SCANNER_REQUEST_CODE = 1;
 
-    @BindView(R.id.main_tabs)
-    RadioGroup mainTabs;
-
     private final List<Fragment> pages = new ArrayList<>();
     private Fragment shown;
     private AreaBean normalArea;
     private List<AreaBean> allArea;
+    private final BroadcastReceiver tokenInvalid = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // As on log out: close every screen, forget the password and open the login screen.
+            ActivityCollector.appExit();
+            ETSave.getInstance(context).put("password", "");
+            startActivity(new Intent(context, LoginActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            RxBus.get().send(new AWEvent.Login(false));
+        }
+    };
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -62,6 +80,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        RadioGroup mainTabs = findViewById(R.id.main_tabs);
         int[] titles;
         if (getIntent().getBooleanExtra(AW_SESSION, false)) {
             pages.add(new HomeFragmentNew());
@@ -69,12 +88,16 @@ public class MainActivity extends BaseActivity {
             pages.add(SecurityFragment.newInstance());
             pages.add(UserFragment.newInstance());
             titles = new int[]{R.string.home_page, R.string.scene, R.string.security, R.string.mine};
+            startService(new Intent(this, AWService.class));
+            startService(new Intent(this, DeviceCtlService.class));
         } else {
             pages.add(new HomeFragmentKolin());
             pages.add(SceneFragmentKolin.newInstance());
             pages.add(UserFragmentKolin.newInstance());
             titles = new int[]{R.string.home_page, R.string.scene, R.string.mine};
+            startService(new Intent(this, KolinService.class));
         }
+        registerReceiver(tokenInvalid, new IntentFilter(NetModuleInit.BRO_ACTION_TOKEN_INVALID));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.size(); i++) {
             transaction.add(R.id.main_content, pages.get(i));
@@ -92,6 +115,12 @@ public class MainActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().hide(shown).show(page).commit();
             shown = page;
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(tokenInvalid);
+        super.onDestroy();
     }
 
     /** The room that the AW home shows. */
