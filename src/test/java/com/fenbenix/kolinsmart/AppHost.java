@@ -14,6 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenbenix.kolinsmart.outsideremotelib.db.RemoteVCodeDB;
+import com.fenbenix.kolinsmart.rx.RxBus;
+import com.fenbenix.kolinsmart.utils.ETSave;
+import com.fenbenix.kolinsmart.utils.serverdataconvert.devicestate.DeviceStateCache;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The part of Android that Robolectric leaves to the caller: it creates the activities and services
@@ -33,6 +40,28 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final List<Activity> forResult = new ArrayList<>();
+
+    public AppHost() {
+        // Robolectric plays no media: every sound the app loads is a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric keeps static fields from test to test; a new process starts without the
+        // app's singletons of the last one.
+        ReflectionHelpers.setStaticField(ETSave.class, "instance", null);
+        ReflectionHelpers.setStaticField(RemoteVCodeDB.class, "instance", null);
+        ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
+        ReflectionHelpers.setStaticField(DeviceStateCache.class, "instance", null);
+    }
+
+    /** Ends the process: destroys every activity and service the app has running. */
+    public void shutDown() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        stack.clear();
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        services.clear();
+    }
 
     public Activity start(Class<? extends Activity> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

@@ -11,8 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Accounts;
-import standin.aw.AwCloud;
-import standin.kolin.KolinCloud;
 
 /**
  * README's start command: runs the app in Robolectric, its host here. It starts the stand-ins of
@@ -26,10 +24,7 @@ import standin.kolin.KolinCloud;
 public class Launcher {
     @Test
     public void run() throws Exception {
-        KolinCloud.start();
-        KolinCloud.pointAppAtMe();
-        AwCloud.start();
-        AwCloud.pointAppAtMe();
+        StandIns.start();
         String account = System.getProperty("launcher.account");
         if (account != null) {
             String[] parts = account.split(":", 2);
@@ -55,7 +50,7 @@ public class Launcher {
                 System.out.println("SERVICE " + service.getSimpleName() + " running");
             }
         }
-        KolinCloud.stop();
-        AwCloud.stop();
+        host.shutDown();
+        StandIns.stop();
     }
 }

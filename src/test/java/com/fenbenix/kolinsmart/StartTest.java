@@ -1,0 +1,83 @@
+package com.fenbenix.kolinsmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fenbenix.kolinsmart.app.KolinService;
+import com.fenbenix.kolinsmart.mvp.ui.activity.GuideActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
+import com.fenbenix.kolinsmart.utils.ETSave;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.Accounts;
+import standin.kolin.KolinCloud;
+
+/** K1: the start screen routes a first run to the guide and logs a returning user in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.shutDown();
+        StandIns.stop();
+    }
+
+    private void storeLogin(String phone, String password) {
+        ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
+        save.put("country_area_code", "1");
+        save.put("xr_userPhone", phone);
+        save.put("password", password);
+    }
+
+    @Test
+    public void firstRunShowsTheGuide() {
+        host.start(StartActivity.class);
+        assertEquals(GuideActivity.class, host.settle(1000).getClass());
+    }
+
+    @Test
+    public void storedCredentialsOpenTheKolinTabsAndTheIotLink() {
+        Accounts.create("5550001", "secret1");
+        storeLogin("5550001", "secret1");
+        host.start(StartActivity.class);
+        Activity main = host.settle(3000);
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue(AppHost.describe(main), AppHost.describe(main).startsWith("MainActivity [HomeFragmentKolin]"));
+        KolinService service = host.service(KolinService.class);
+        assertTrue((Boolean) ReflectionHelpers.getField(service, "iotLoginFlag"));
+    }
+
+    @Test
+    public void aWrongStoredPasswordOpensTheLoginScreen() {
+        Accounts.create("5550001", "secret1");
+        storeLogin("5550001", "other");
+        host.start(StartActivity.class);
+        assertEquals(LoginActivity.class, host.settle(2000).getClass());
+    }
+
+    @Test
+    public void aNewerVersionStopsAutoLogin() {
+        Accounts.create("5550001", "secret1");
+        storeLogin("5550001", "secret1");
+        KolinCloud.setLatestVersion(1000000, "");
+        host.start(StartActivity.class);
+        assertEquals(LoginActivity.class, host.settle(2000).getClass());
+    }
+}
