@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -31,9 +32,8 @@ public final class AwCloud {
     public static final int TYPE_HOST = 3;
     public static final int TYPE_SOCKET = 5;
 
-    /** okhttp3.mockwebserver.MockWebServer instances */
-    private static Object http;
-    private static Object ws;
+    private static MockWebServer http;
+    private static MockWebServer ws;
 
     private AwCloud() {
     }
@@ -91,9 +91,9 @@ public final class AwCloud {
         if (http != null) return;
         try {
             AwHttp api = new AwHttp();
-            Object h = newServer(api);
-            api.baseUrl = "http://127.0.0.1:" + port(h) + "/";
-            Object w = newServer(new Dispatcher() {
+            MockWebServer h = newServer(api);
+            api.baseUrl = "http://127.0.0.1:" + h.getPort() + "/";
+            MockWebServer w = newServer(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     return new MockResponse().withWebSocketUpgrade(new AwSocket());
@@ -102,31 +102,22 @@ public final class AwCloud {
             http = h;
             ws = w;
             LOG.info("AW cloud stand-in: HTTP " + baseUrl() + ", WebSocket " + webSocketAddress() + ":" + webSocketPort());
-        } catch (ReflectiveOperationException | IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException("AW cloud stand-in could not start", e);
         }
     }
 
-    /*
-     * MockWebServer extends JUnit's ExternalResource, which is not on the main compile class path
-     * (JUnit is a test dependency), so the server object is driven by reflection.
-     */
-    private static Object newServer(Dispatcher dispatcher) throws ReflectiveOperationException, IOException {
-        Class<?> c = Class.forName("okhttp3.mockwebserver.MockWebServer", true, AwCloud.class.getClassLoader());
-        Object server = c.getConstructor().newInstance();
-        c.getMethod("setDispatcher", Dispatcher.class).invoke(server, dispatcher);
-        c.getMethod("start", InetAddress.class, int.class).invoke(server, InetAddress.getByName("127.0.0.1"), 0);
+    private static MockWebServer newServer(Dispatcher dispatcher) throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(dispatcher);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
         return server;
     }
 
-    private static int port(Object server) throws ReflectiveOperationException {
-        return (Integer) server.getClass().getMethod("getPort").invoke(server);
-    }
-
-    private static void shutdown(Object server) {
+    private static void shutdown(MockWebServer server) {
         try {
-            server.getClass().getMethod("shutdown").invoke(server);
-        } catch (ReflectiveOperationException e) {
+            server.shutdown();
+        } catch (IOException e) {
             LOG.warning("AW cloud stand-in stop: " + e);
         }
     }
@@ -151,7 +142,7 @@ public final class AwCloud {
 
     /** "http://127.0.0.1:port/" */
     public static synchronized String baseUrl() {
-        return http == null ? null : "http://127.0.0.1:" + portOf(http) + "/";
+        return http == null ? null : "http://127.0.0.1:" + http.getPort() + "/";
     }
 
     public static String webSocketAddress() {
@@ -159,15 +150,7 @@ public final class AwCloud {
     }
 
     public static synchronized int webSocketPort() {
-        return ws == null ? -1 : portOf(ws);
-    }
-
-    private static int portOf(Object server) {
-        try {
-            return port(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return ws == null ? -1 : ws.getPort();
     }
 
     /**

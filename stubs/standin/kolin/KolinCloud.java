@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -29,19 +28,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Logger;
 
-import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockWebServer;
 import standin.Accounts;
 
 public final class KolinCloud {
     static final Logger LOG = Logger.getLogger("standin.kolin");
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    /**
-     * okhttp3.mockwebserver.MockWebServer. It extends junit's ExternalResource, which the main
-     * class path lacks (junit is test-scoped), so it is driven by reflection (see mws()); at run
-     * time under the tests junit is present.
-     */
-    private static Object http;
+    private static MockWebServer http;
     private static KolinIot iot;
     private static String baseUrl;
 
@@ -121,21 +115,17 @@ public final class KolinCloud {
     public static synchronized String start() throws IOException {
         if (http != null) return baseUrl;
         iot = new KolinIot();
-        try {
-            http = Class.forName("okhttp3.mockwebserver.MockWebServer").getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IOException("MockWebServer not available", e);
-        }
-        mws("setDispatcher", new Class<?>[]{Dispatcher.class}, new KolinHttp());
-        mws("start", new Class<?>[]{InetAddress.class, int.class}, InetAddress.getByName("127.0.0.1"), 0);
-        baseUrl = "http://127.0.0.1:" + mws("getPort", new Class<?>[0]);
+        http = new MockWebServer();
+        http.setDispatcher(new KolinHttp());
+        http.start(InetAddress.getByName("127.0.0.1"), 0);
+        baseUrl = "http://127.0.0.1:" + http.getPort();
         LOG.info("Kolin cloud stand-in at " + baseUrl + ", IoT socket on port " + iot.port());
         return baseUrl;
     }
 
     /** Stops both servers; the stored state stays (see reset()). */
     public static void stop() {
-        Object server;
+        MockWebServer server;
         KolinIot socket;
         synchronized (KolinCloud.class) {
             server = http;
@@ -146,25 +136,10 @@ public final class KolinCloud {
         if (server == null) return;
         // outside the lock: shutdown waits for requests that may be waiting for it
         try {
-            call(server, "shutdown", new Class<?>[0]);
+            server.shutdown();
         } catch (IOException ignored) {
         }
         socket.close();
-    }
-
-    private static Object mws(String method, Class<?>[] types, Object... args) throws IOException {
-        return call(http, method, types, args);
-    }
-
-    private static Object call(Object target, String method, Class<?>[] types, Object... args) throws IOException {
-        try {
-            return target.getClass().getMethod(method, types).invoke(target, args);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** "http://127.0.0.1:port" of the HTTP API (null before start()). */
