@@ -21,6 +21,7 @@ import com.fenbenix.kolinsmart.utils.serverdataconvert.devicestate.DeviceStateCa
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,8 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final List<Activity> forResult = new ArrayList<>();
+    /** Implicit intents the app started (installer, market, browser, settings): they leave the app. */
+    public final List<Intent> leftApp = new ArrayList<>();
 
     public AppHost() {
         // Robolectric plays no media: every sound the app loads is a one-second clip.
@@ -69,14 +72,25 @@ public final class AppHost {
         return top();
     }
 
+    /** Starts an activity with the intent (and its extras) another screen would send. */
+    public Activity start(Intent intent) {
+        launch(intent);
+        return top();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Idles for about the given time, starting what the app starts, until nothing moves. */
+    /** Idles for about the given time, starting what the app starts. */
     public Activity settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        return settleUntil(() -> false, millis);
+    }
+
+    /** Idles like settle until the condition holds (checked on the main thread) or the time is up. */
+    public Activity settleUntil(BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Application app = RuntimeEnvironment.getApplication();
             ShadowApplication shadowApp = shadowOf(app);
@@ -131,7 +145,7 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
         ComponentName component = intent.getComponent();
-        if (component == null) return; // an implicit intent (market, browser, settings) leaves the app
+        if (component == null) { leftApp.add(intent); return; } // an implicit intent (market, browser, settings) leaves the app
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(component.getClassName());

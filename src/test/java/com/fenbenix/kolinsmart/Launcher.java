@@ -25,6 +25,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
         String account = System.getProperty("launcher.account");
         if (account != null) {
             String[] parts = account.split(":", 2);

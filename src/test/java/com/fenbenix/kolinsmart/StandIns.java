@@ -6,8 +6,9 @@ import standin.device.Devices;
 import standin.kolin.KolinCloud;
 
 /**
- * Starts the stand-ins of stubs/ (both clouds and the devices on the local network) on loopback
- * with nothing stored, and points the app's server and device settings at them.
+ * Starts the stand-ins of stubs/ on loopback with nothing stored and points the app's settings at
+ * them: both clouds, and with startDevices the devices on the local network (their ports are the
+ * app's fixed ones).
  */
 public final class StandIns {
     private StandIns() {
@@ -21,11 +22,14 @@ public final class StandIns {
         KolinCloud.pointAppAtMe();
         AwCloud.start();
         AwCloud.pointAppAtMe();
+    }
+
+    public static void startDevices() {
         Devices.start();
         Devices.pointAppAtDevices();
     }
 
-    /** The devices keep fixed ports, so every run ends with this. */
+    /** Every run ends with this. */
     public static void stop() {
         Devices.stop();
         KolinCloud.stop();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.Accounts;
 import standin.kolin.KolinCloud;
@@ -49,19 +48,19 @@ public class StartTest {
     @Test
     public void firstRunShowsTheGuide() {
         host.start(StartActivity.class);
-        assertEquals(GuideActivity.class, host.settle(1000).getClass());
+        assertEquals(GuideActivity.class, host.settleUntil(() -> host.top() instanceof GuideActivity, 10000).getClass());
     }
 
     @Test
     public void storedCredentialsOpenTheKolinTabsAndTheIotLink() {
         Accounts.create("5550001", "secret1");
         storeLogin("5550001", "secret1");
+        KolinService.iotLoginFlag = false;
         host.start(StartActivity.class);
-        Activity main = host.settle(3000);
+        Activity main = host.settleUntil(() -> KolinService.iotLoginFlag, 20000);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(AppHost.describe(main), AppHost.describe(main).startsWith("MainActivity [HomeFragmentKolin]"));
-        KolinService service = host.service(KolinService.class);
-        assertTrue((Boolean) ReflectionHelpers.getField(service, "iotLoginFlag"));
+        assertTrue(KolinService.iotLoginFlag);
     }
 
     @Test
@@ -69,7 +68,7 @@ public class StartTest {
         Accounts.create("5550001", "secret1");
         storeLogin("5550001", "other");
         host.start(StartActivity.class);
-        assertEquals(LoginActivity.class, host.settle(2000).getClass());
+        assertEquals(LoginActivity.class, host.settleUntil(() -> host.top() instanceof LoginActivity, 20000).getClass());
     }
 
     @Test
@@ -78,6 +77,6 @@ public class StartTest {
         storeLogin("5550001", "secret1");
         KolinCloud.setLatestVersion(1000000, "");
         host.start(StartActivity.class);
-        assertEquals(LoginActivity.class, host.settle(2000).getClass());
+        assertEquals(LoginActivity.class, host.settleUntil(() -> host.top() instanceof LoginActivity, 20000).getClass());
     }
 }

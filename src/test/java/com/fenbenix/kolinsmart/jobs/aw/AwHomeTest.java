@@ -1,0 +1,58 @@
+package com.fenbenix.kolinsmart.jobs.aw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.RegisterActivity;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Accounts;
+
+/** A2: the AW login opens the AW tabs; the new home shows the account's rooms and sub-devices. */
+@RunWith(RobolectricTestRunner.class)
+public class AwHomeTest {
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.shutDown();
+        StandIns.stop();
+    }
+
+    @Test
+    public void registeringByCodeOpensTheAwTabs() {
+        Activity reg = host.start(RegisterActivity.class);
+        ((EditText) reg.findViewById(R.id.et_register_phone_number)).setText("13800000002");
+        AwSession.click(host, reg.findViewById(R.id.tv_identity_code_btn), 1500);
+        ((EditText) reg.findViewById(R.id.et_register_code)).setText(Accounts.lastCode("13800000002"));
+        ((EditText) reg.findViewById(R.id.et_register_psw)).setText("secret2");
+        ((EditText) reg.findViewById(R.id.et_register_confirm_psw)).setText("secret2");
+        AwSession.click(host, reg.findViewById(R.id.tv_register_btn), 1500);
+        Dialog done = ShadowDialog.getLatestDialog();
+        AwSession.click(host, done.findViewById(R.id.tv_experience), 3000);
+        Activity main = host.top();
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue(AppHost.describe(main), AppHost.describe(main).startsWith("MainActivity [HomeFragmentNew]"));
+        assertEquals("secret2", Accounts.find("13800000002").password);
+    }
+}
