@@ -58,6 +58,11 @@ public final class Accounts {
         return code;
     }
 
+    /** The last code issued to the identity and not yet used, or null (for tests: the SMS/e-mail). */
+    public static synchronized String lastCode(String identity) {
+        return CODES.get(identity);
+    }
+
     /** True once for the last code issued to the identity. */
     public static synchronized boolean useCode(String identity, String code) {
         if (code == null || !code.equals(CODES.get(identity))) return false;

@@ -327,6 +327,30 @@ public final class AwCloud {
         AwHttp.learnTimeoutMs = ms;
     }
 
+    /** A room of the account, as the cloud already holds it (no AW screen adds places); returns its id. */
+    public static int addPlace(String identity, String title, String img) {
+        synchronized (AwState.LOCK) {
+            AwState.Place p = new AwState.Place(AwState.newId(), title, img);
+            AwState.home(identity).places.put(p.id, p);
+            return p.id;
+        }
+    }
+
+    /**
+     * A scene of the account saved earlier; items as AddSceneV2 takes them ({type, rc_id, cmd_code},
+     * type >= 1000 a sub-device task). Returns its sid.
+     */
+    public static int addScene(String identity, String name, int homeView, JsonArray items) {
+        synchronized (AwState.LOCK) {
+            AwState.Scene s = new AwState.Scene(AwState.newId(), identity);
+            s.name = name;
+            s.homeView = homeView;
+            s.items = items.deepCopy();
+            AwState.SCENES.put(s.sid, s);
+            return s.sid;
+        }
+    }
+
     // ================= records, messages, published data =================
 
     /** A security sensor raised an event: it goes into the owner's security records and the sensor's last event. */

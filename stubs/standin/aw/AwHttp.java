@@ -855,6 +855,8 @@ final class AwHttp extends Dispatcher {
             for (JsonElement e : d.getAsJsonArray("items")) {
                 if (!e.isJsonObject()) continue;
                 JsonObject item = e.getAsJsonObject().deepCopy();
+                // an edit sends removed tasks too, marked by their negated id
+                if (integer(item, "id", 0) < 0) continue;
                 if (integer(item, "id", 0) == 0) item.addProperty("id", AwState.newId());
                 items.add(item);
             }

@@ -386,7 +386,8 @@ final class AwState {
         for (Remote r : remotesOf(home.identity)) if (r.placeId == place.id) remotes.add(remoteJson(r));
         if (remotes.size() > 0) o.add("remotes", remotes);
         List<SubDevice> subs = new ArrayList<>();
-        for (SubDevice s : subDevicesOf(home.identity)) if (s.placeId == place.id) subs.add(s);
+        // sensors (3 door, 5 infrared) are the security tab's: the app's home page has no group for them
+        for (SubDevice s : subDevicesOf(home.identity)) if (s.placeId == place.id && s.type != 3 && s.type != 5) subs.add(s);
         o.add("subResult", subDeviceGroups(home, subs));
         return o;
     }

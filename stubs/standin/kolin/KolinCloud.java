@@ -105,6 +105,10 @@ public final class KolinCloud {
     static final Map<String, Upload> UPLOADS = new HashMap<>();
     static double latestVersionCode = 0;
     static String latestDownloadUrl;
+    /** How many of the next heartbeats the IoT socket leaves unanswered (set by tests). */
+    static int unansweredHeartbeats;
+    /** identity -> accepted IoT logins (each reconnect logs in again) */
+    static final Map<String, Integer> IOT_LOGIN_COUNTS = new HashMap<>();
 
     private KolinCloud() {
     }
@@ -181,6 +185,8 @@ public final class KolinCloud {
         UPLOADS.clear();
         latestVersionCode = 0;
         latestDownloadUrl = null;
+        unansweredHeartbeats = 0;
+        IOT_LOGIN_COUNTS.clear();
     }
 
     // ---- helpers for tests and the device stand-ins ----
@@ -229,6 +235,61 @@ public final class KolinCloud {
         for (KolinIot.Session s : iot.sessions) {
             if (identity.equals(s.identity)) s.send(0x0D, KolinIot.SERVER_ID.getBytes(), new byte[0]);
         }
+    }
+
+    /** The IoT socket leaves the next n heartbeats unanswered (as a half-dead link would), then answers again. */
+    public static synchronized void leaveHeartbeatsUnanswered(int n) {
+        unansweredHeartbeats = n;
+    }
+
+    /** True when this heartbeat goes unanswered. */
+    static synchronized boolean dropHeartbeat() {
+        if (unansweredHeartbeats <= 0) return false;
+        unansweredHeartbeats--;
+        return true;
+    }
+
+    /** How many IoT logins of the account the socket accepted since reset(). */
+    public static synchronized int iotLoginCount(String identity) {
+        Integer n = IOT_LOGIN_COUNTS.get(identity);
+        return n == null ? 0 : n;
+    }
+
+    /** The account's bearer tokens expire: its REST calls get HTTP 401 from now on; the IoT link stays. */
+    public static synchronized void expireTokens(String identity) {
+        TOKENS.values().removeIf(identity::equals);
+    }
+
+    /**
+     * The account binds a registered device as its owner (as POST devices does) under the name,
+     * in a new room of roomName (none when null). Returns the device's id.
+     */
+    public static synchronized long bind(String identity, String hashIdOrMac, String name, String roomName) {
+        KolinDevice d = device(hashIdOrMac);
+        User u = user0(identity);
+        long roomId = 0;
+        if (roomName != null) {
+            roomId = newId();
+            JsonObject r = new JsonObject();
+            r.addProperty("id", roomId);
+            r.addProperty("name", roomName);
+            u.rooms.put(roomId, r);
+        }
+        d.owner = identity;
+        u.bindings.put(d.id, new Binding(d.id, name, roomId, "HAVE"));
+        return d.id;
+    }
+
+    /** A share key of the owner's device, as GET shares/key makes it for the owner's QR code. */
+    public static synchronized String shareKey(String owner, String hashIdOrMac) {
+        String key = randomHex(8);
+        SHARE_KEYS.put(key, new Object[]{device(hashIdOrMac).id, owner});
+        return key;
+    }
+
+    /** The account scans a share key (as POST shares/key does): the device is shared with it. */
+    public static synchronized void acceptShare(String identity, String key) {
+        KolinHttp.useShareKey(user0(identity), key);
     }
 
     public static synchronized Accounts.Account account(String identity) {
@@ -324,7 +385,9 @@ public final class KolinCloud {
     /** The account a valid IoT login frame belongs to, else null. */
     static synchronized String iotLogin(String token, String source) {
         String[] v = IOT_LOGINS.get(token);
-        return v != null && v[1].equals(source) ? v[0] : null;
+        if (v == null || !v[1].equals(source)) return null;
+        IOT_LOGIN_COUNTS.merge(v[0], 1, Integer::sum);
+        return v[0];
     }
 
     /** Accounts that have the device: owner and those it is shared with. */

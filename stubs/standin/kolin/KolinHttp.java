@@ -404,7 +404,7 @@ final class KolinHttp extends Dispatcher {
         return ok(o);
     }
 
-    private static MockResponse useShareKey(User u, String key) {
+    static MockResponse useShareKey(User u, String key) {
         Object[] k = key == null ? null : KolinCloud.SHARE_KEYS.get(key);
         KolinDevice d = k == null ? null : KolinCloud.DEVICES.get((Long) k[0]);
         if (d == null || !k[1].equals(d.owner)) return fail(NOT_FOUND, "Share key not found");
@@ -471,6 +471,8 @@ final class KolinHttp extends Dispatcher {
         if (!create && !u.scenes.containsKey(id)) return fail(NOT_FOUND, "Scene not found");
         JsonObject s = b.deepCopy();
         s.addProperty("id", id);
+        // a scene without a schedule has no days; the list the app reads is then empty
+        if (!s.has("taskDays") || s.get("taskDays").isJsonNull()) s.add("taskDays", new JsonArray());
         u.scenes.put(id, s);
         return ok(create ? s.deepCopy() : null);
     }

@@ -132,7 +132,7 @@ final class KolinIot {
                 return;
             }
             if (cmd == 0x04) {
-                send(0x04, me, KolinDevice.OK);
+                if (!KolinCloud.dropHeartbeat()) send(0x04, me, KolinDevice.OK);
                 return;
             }
             KolinCloud.deviceCommand(identity, this, text(to), cmd, parm);

@@ -34,38 +34,34 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
     @Override
     public BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
-        return getHolder(view, viewType);
-    }
-
-    /**
-     * The click listeners go on the row first, so a holder that sets its own on itemView in
-     * setData keeps them.
-     */
-    @Override
-    public void onBindViewHolder(final BaseHolder<T> holder, int position) {
-        final int viewType = holder.getItemViewType();
+        final BaseHolder<T> holder = getHolder(view, viewType);
+        // Set once, when the row is made: a holder that sets its own on itemView in setData, and a
+        // wrapping adapter that sets its own after this (the swipe list's), keep theirs.
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(v, viewType, mInfos.get(pos), pos);
             }
         });
-        if (mOnItemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(v -> {
-                int pos = holder.getAdapterPosition();
-                if (mOnItemLongClickListener == null || pos == RecyclerView.NO_POSITION) {
-                    return false;
-                }
-                mOnItemLongClickListener.onItemLongClick(v, viewType, mInfos.get(pos), pos);
-                return true;
-            });
-        }
+        holder.itemView.setOnLongClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (mOnItemLongClickListener == null || pos == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            mOnItemLongClickListener.onItemLongClick(v, viewType, mInfos.get(pos), pos);
+            return true;
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final BaseHolder<T> holder, int position) {
         holder.setData(mInfos.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return mInfos.size();
+        return mInfos == null ? 0 : mInfos.size(); // EasyDiyCtrlActivity starts its adapter with null
     }
 
     public List<T> getInfos() {

@@ -53,6 +53,8 @@ public final class AppHost {
         ReflectionHelpers.setStaticField(RemoteVCodeDB.class, "instance", null);
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
         ReflectionHelpers.setStaticField(DeviceStateCache.class, "instance", null);
+        // FileProvider keeps its roots (this test's temp folders) per authority.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
     }
 
     /** Ends the process: destroys every activity and service the app has running. */
@@ -173,7 +175,8 @@ public final class AppHost {
                     shadowOf(under.get()).receiveResult(activity.getIntent(),
                             shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
-                under.restart().start().resume();
+                // one finishing too (finishExceptActivity) is not shown again on its way out
+                if (!under.get().isFinishing()) under.restart().start().resume();
             }
         }
     }

@@ -4,16 +4,20 @@ import com.fenbenix.kolinsmart.awbean.AWDevice;
 import com.fenbenix.kolinsmart.awbean.AWEvent;
 import com.fenbenix.kolinsmart.awbean.AWPageWapper;
 import com.fenbenix.kolinsmart.awbean.AWPushDevStatus;
+import com.fenbenix.kolinsmart.awbean.AWSubDevices;
 import com.fenbenix.kolinsmart.di.module.entity.WrapperRspEntityTest;
 import com.fenbenix.kolinsmart.net.AWApi;
 import com.fenbenix.kolinsmart.net.RequestBuilder;
 import com.fenbenix.kolinsmart.net.WebSocketClient;
 import com.fenbenix.kolinsmart.rx.RxBus;
+import com.fenbenix.kolinsmart.utils.ETSave;
 import com.fenbenix.kolinsmart.utils.RxGenericOnError;
 import com.fenbenix.kolinsmart.utils.SPUtils;
 import com.fenbenix.kolinsmart.utils.serverdataconvert.devicestate.DeviceStateCache;
 import com.fenbenix.netlib.retrofit.global.GlobalAddress;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.jess.arms.base.BaseService;
 import com.superlog.SLog;
 
@@ -63,6 +67,9 @@ public class AWService extends BaseService {
         listenerWebSocketStatus();
         loginWebSocket();
         bindDevToServer();
+        // Started by the session after the login sent its Login event: take the stored login state.
+        isLoginHttp = ETSave.getInstance(this).getBoolean("isLogin");
+        login();
     }
 
 
@@ -183,7 +190,7 @@ public class AWService extends BaseService {
                         // 扫描到子设备
                         String code = jsonObject.optString("code");
                         if(code.equals("Success")){
-                            WrapperRspEntityTest data = new Gson().fromJson(msg.trim(), WrapperRspEntityTest.class);
+                            WrapperRspEntityTest data = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(msg.trim(), new TypeToken<WrapperRspEntityTest<AWSubDevices>>() {}.getType());
                             EventBus.getDefault().post(data,ACTION_NETWORKING);
                         }
                     } else if (action.equals("Status") && status == 1) {// 实时监听主机和子设备上报的状态消息

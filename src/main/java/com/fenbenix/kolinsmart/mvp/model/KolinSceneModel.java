@@ -8,6 +8,7 @@ import com.fenbenix.kolinsmart.kolinbean.KolinScenesList;
 import com.fenbenix.kolinsmart.mvp.contract.KolinSceneContract;
 import com.fenbenix.kolinsmart.net.KolinApi;
 import com.fenbenix.kolinsmart.net.KolinRequestBuilder;
+import com.fenbenix.netlib.retrofit.KolinRequestBody;
 import com.fenbenix.netlib.retrofit.utils.RxGenericHelper;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -72,6 +73,10 @@ public class KolinSceneModel extends BaseModel implements KolinSceneContract.Mod
 
 	@Override
 	public Observable<KolinWrapperRspEntity> homeShow(boolean isShow, long id) {
-		return null;
+		// PUT scenes takes the whole scene: fetch it, set the flag, send it back.
+		return KolinApi.getAPI().getOneScene(id).flatMap(rsp -> {
+			rsp.getData().setInHomeView(isShow);
+			return KolinApi.getAPI().updateScene(KolinRequestBody.create(rsp.getData()));
+		}).compose(RxGenericHelper.subIoObMain());
 	}
 }

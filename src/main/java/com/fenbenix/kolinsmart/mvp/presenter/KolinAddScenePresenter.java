@@ -84,6 +84,7 @@ public class KolinAddScenePresenter extends BasePresenter<KolinAddSceneContract.
         // The scene is built the same way as in addScene and sent to the update endpoint. It
         // shares the same result and error handlers.
         KolinScene scene = new KolinScene();
+        scene.setId(id);
         scene.setInHomeView(false);
         scene.setSceneName(sceneName);
         scene.setSceneTasks(tasks);

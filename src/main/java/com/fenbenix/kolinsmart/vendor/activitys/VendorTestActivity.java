@@ -168,7 +168,6 @@ public class VendorTestActivity extends AppCompatActivity {
 
         compositeDisposable.add(AWApi.getAPI().starPair(MyRequestBody.create(params))
                 .compose(RxGenericHelper.subIoObMain())
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
                 .subscribe(obj -> onResult(obj), throwable -> onError(throwable)));
     }
 
@@ -256,7 +255,6 @@ public class VendorTestActivity extends AppCompatActivity {
         Model model = modelByCode;
 
         compositeDisposable.add(RemoteKeyTestBiz.testRemoteKey(kindex,model.getDevice_id()+"",model.getM_keyfile(),deviceid)
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
                 .subscribe(obj -> testRemoteResult(obj), throwable -> onError(throwable)));
     }
 
@@ -293,7 +291,6 @@ public class VendorTestActivity extends AppCompatActivity {
         params.put("data", value);
         compositeDisposable.add(AWApi.getAPI().sendIrDeviceCodeBase(MyRequestBody.create(params))
                 .compose(RxGenericHelper.subIoObMain())
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
                 .subscribe(obj -> testRemoteResult(obj), throwable -> onError(throwable)));
     }
     private void testByIrCode(String irCode) {
@@ -306,7 +303,6 @@ public class VendorTestActivity extends AppCompatActivity {
         params.put("data", value);
         compositeDisposable.add(AWApi.getAPI().sendIrDeviceCodeBase(MyRequestBody.create(params))
                 .compose(RxGenericHelper.subIoObMain())
-                .compose(RxLifecycleUtils.bindToLifecycle((IView) this))
                 .subscribe(obj -> testRemoteResult(obj), throwable -> onError(throwable)));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenbenix.kolinsmart.AppHost;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Accounts;
+import standin.aw.AwCloud;
 
 /** A2: the AW login opens the AW tabs; the new home shows the account's rooms and sub-devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +56,18 @@ public class AwHomeTest {
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(AppHost.describe(main), AppHost.describe(main).startsWith("MainActivity [HomeFragmentNew]"));
         assertEquals("secret2", Accounts.find("13800000002").password);
+    }
+
+    @Test
+    public void theHomeShowsTheRoomAndSwitchesASubDevice() {
+        String hub = AwSession.host("Hall host");
+        AwCloud.attachSubDevice(hub, "sw", 0, 2);
+        Activity main = AwSession.open(host);
+        String seen = AppHost.describe(main);
+        assertTrue(seen, seen.contains("Living room") && seen.contains("sw-1") && seen.contains("sw-2"));
+        View toggle = ((View) AwSession.byText(main, "sw-2").getParent()).findViewById(R.id.tb);
+        AwSession.click(host, toggle, 1500);
+        assertEquals(1, AwCloud.subDeviceFlag(hub, "sw-2"));
+        assertEquals(0, AwCloud.subDeviceFlag(hub, "sw-1"));
     }
 }

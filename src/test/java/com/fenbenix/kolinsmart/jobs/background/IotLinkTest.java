@@ -41,7 +41,6 @@ public class IotLinkTest {
 
     @After
     public void tearDown() {
-        KolinCloud.answerHeartbeats(true);
         host.shutDown();
         StandIns.stop();
     }
@@ -69,9 +68,8 @@ public class IotLinkTest {
     public void anUnansweredHeartbeatReconnects() {
         Background.kolinHome(host);
         assertTrue(Background.await(host, () -> KolinCloud.iotLoginCount(Background.PHONE) == 1, 5000));
-        KolinCloud.answerHeartbeats(false);
+        KolinCloud.leaveHeartbeatsUnanswered(1);
         assertTrue(Background.await(host, () -> KolinCloud.iotLoginCount(Background.PHONE) == 2, 12000));
-        KolinCloud.answerHeartbeats(true);
         host.settle(7000);
         assertEquals(2, KolinCloud.iotLoginCount(Background.PHONE));
         assertTrue(KolinService.iotLoginFlag);

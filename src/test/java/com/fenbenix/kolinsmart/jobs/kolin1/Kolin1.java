@@ -1,9 +1,15 @@
 package com.fenbenix.kolinsmart.jobs.kolin1;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,13 +18,17 @@ import android.widget.TextView;
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.mvp.ui.activity.GuideActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.KolinDeviceSettingsActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
+import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
@@ -64,6 +74,53 @@ final class Kolin1 {
             if (label != null && name.equals(label.getText().toString())) return item.findViewById(R.id.item_root_view);
         }
         return null;
+    }
+
+    /** Taps the row at this position of a RecyclerView list. */
+    static void tapRow(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.getChildAt(position).performClick();
+    }
+
+    /**
+     * The user allows what the add-device screens ask for (storage, location, camera); the normal
+     * permissions of the manifest are granted at install on a device, not by Robolectric.
+     */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET);
+    }
+
+    /** The phone is on a 2.4 GHz Wi-Fi network (what the connect screens check first). */
+    static void onWifi() {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+    }
+
+    /** From the home grid: the device's screen, its gear icon, its settings. */
+    static Activity openSettings(AppHost host, Activity main, String deviceName) {
+        tile(main, deviceName).performClick();
+        Activity device = host.settle(1000);
+        tap(device, R.id.title_right_iv);
+        Activity settings = host.settle(1000);
+        assertEquals(KolinDeviceSettingsActivity.class, settings.getClass());
+        return settings;
+    }
+
+    /** The camera screen reads this text, as CaptureActivity does when it decodes a QR code. */
+    static void scan(AppHost host, String text) {
+        Activity capture = host.settle(500);
+        assertEquals(CaptureActivity.class, capture.getClass());
+        capture.setResult(Activity.RESULT_OK, new Intent().putExtra("result", text));
+        capture.finish();
+        host.settle(1500);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -80,6 +80,12 @@ final class Kolin2 {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the MainActivity tab at this index (0 home, 1 scenes, 2 user). */
+    static Activity tab(AppHost host, Activity main, int index) {
+        ((android.view.ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        return host.settle(1500);
+    }
+
     static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
     }

@@ -1,15 +1,23 @@
 package com.fenbenix.kolinsmart.jobs.remote;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.fenbenix.kolinsmart.AppHost;
-import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.awbean.AWDevice;
+import com.fenbenix.kolinsmart.di.module.entity.RemoteControl;
+import com.fenbenix.kolinsmart.mvp.ui.RemoteItemStyle;
+import com.fenbenix.kolinsmart.mvp.ui.activity.AddRemoteSelectTypeActivityNew;
 import com.fenbenix.kolinsmart.utils.ETSave;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -18,36 +26,95 @@ import okhttp3.RequestBody;
 import standin.Accounts;
 import standin.aw.AwCloud;
 
-/** An AW account with a room and an online IR controller, set up as the app's own AW calls would leave it. */
+/**
+ * An AW session (ETSave "token" as the AW login leaves it) with a room and an online IR controller
+ * bound to it; the room and remotes are made through the AW API as the app's own calls make them.
+ * The AW home hands the IR controller to the add-remote screen and a remote to its key screen.
+ */
 final class AwRemoteHome {
     static final String PHONE = "5550101";
     static final String IR = "IR0001";
+    final AppHost host;
     final String token;
     final int placeId;
 
-    AwRemoteHome() {
+    AwRemoteHome(AppHost host) {
+        this.host = host;
         Accounts.create(PHONE, "secret1");
         token = AwCloud.loginToken(PHONE);
+        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
         placeId = call("AddPlaceV2", "{\"title\":\"Living\",\"img\":\"\"}").getAsJsonObject("data").get("id").getAsInt();
         AwCloud.registerDevice(IR, 1);
         AwCloud.bindDevice(PHONE, IR, placeId, "IR controller");
     }
 
-    /** Adds a remote of the code library (type, model) to the room; returns its id. */
-    int addRemote(int type, int model, String title) {
+    /** The type grid, as the home's host picker opens it for the IR controller. */
+    Activity addRemote() {
+        AWDevice device = new AWDevice();
+        device.deviceId = IR;
+        device.pid = placeId;
+        device.status = 1;
+        host.start(new Intent(RuntimeEnvironment.getApplication(), AddRemoteSelectTypeActivityNew.class)
+                .putExtra("add_remote_with_device_msg_type", device));
+        return host.settle(300);
+    }
+
+    /** Adds a remote of the code library (type, model) to the room; returns it as the home lists it. */
+    RemoteControl remote(int type, int model) {
         String item = "{\"device_id\":\"" + IR + "\",\"place_id\":" + placeId + ",\"type\":" + type + ",\"model\":" + model
-                + ",\"title\":\"" + title + "\",\"img\":\"\",\"key_list\":[]}";
-        return call("AddRemoteControl", "{\"Item\":" + item + "}").getAsJsonObject("data").get("id").getAsInt();
+                + ",\"title\":\"Remote " + type + "\",\"img\":\"\"}";
+        RemoteControl remote = new RemoteControl();
+        remote.setId(call("AddRemoteControl", "{\"Item\":" + item + "}").getAsJsonObject("data").get("id").getAsInt());
+        remote.setType(type);
+        remote.model = model;
+        remote.setTitle("Remote " + type);
+        remote.setDevice_id(IR);
+        remote.setPlace_id(placeId);
+        return remote;
     }
 
-    /** Opens the AW tabs as the AW login leaves them (RegisterActivity: ETSave "token", MainActivity.AW_SESSION). */
-    Activity open(AppHost host) {
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
-        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.AW_SESSION, true));
-        return host.settle(3000);
+    /** The remote's key screen, as the home's remote tile opens it (RemoteItemStyle). */
+    Activity open(RemoteControl remote) {
+        // the home passes its activity; from the application the new screen needs a task of its own
+        RemoteItemStyle.enterRemoteControl(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        }, remote);
+        return host.settle(500);
     }
 
-    JsonObject call(String action, String data) {
+    Activity click(View view, long ms) {
+        view.performClick();
+        return host.settle(ms);
+    }
+
+    /** A finger down and up on the view (for views that take touches rather than clicks). */
+    Activity tap(View view, long ms) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        return host.settle(ms);
+    }
+
+    Activity clickInDialog(int id, long ms) {
+        return click(ShadowDialog.getLatestDialog().findViewById(id), ms);
+    }
+
+    Activity clickItem(RecyclerView list, int position, long ms) {
+        return click(list.findViewHolderForAdapterPosition(position).itemView, ms);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    AwCloud.Command lastCommand() {
+        java.util.List<AwCloud.Command> sent = AwCloud.commands(IR);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    private JsonObject call(String action, String data) {
         String body = "{\"action\":\"" + action + "\",\"data\":" + data + "}";
         try {
             okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()

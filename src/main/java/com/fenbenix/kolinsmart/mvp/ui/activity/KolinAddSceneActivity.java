@@ -330,7 +330,7 @@ public class KolinAddSceneActivity extends BaseActivity<KolinAddScenePresenter> 
 
     private void initIntentData() {
         getIntent().getIntExtra("scene_position", 0);
-        mScene = (KolinScene) getIntent().getSerializableExtra("Scene");
+        mScene = (KolinScene) getIntent().getSerializableExtra("scene");
         // Substitutes an empty scene so later getId and getSceneName calls have an object to work
         // on.
         if (mScene == null) {

@@ -155,6 +155,9 @@ public class KolinDeviceSettingsActivity extends BaseActivity<KolinCoffeSettings
                 // The name TextView is handed to the presenter together with the device.
                 mPresenter.rename(this,devicesRsp,tv_kolin_setting_name);
                 break;
+            case R.id.settings_location_rl:
+                mPresenter.reBandRoom(this,devicesRsp,tv_kolin_setting_location);
+                break;
         }
     }
 

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.utils.ETSave;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
@@ -67,7 +68,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, ModifyPhoneActivity.class));
                 break;
             case R.id.rl_modify_pw:
-                startActivity(new Intent(this, GetBackPWTwoActivity.class));
+                startActivity(new Intent(this, GetBackPWTwoActivity.class).putExtra("phone", ETSave.getInstance(this).get("xr_userPhone")));
                 break;
         }
     }

@@ -117,9 +117,8 @@ public class UserFragmentKolin extends BaseFragment<KolinUserPresenter> implemen
             public void onItemClick(View view, int viewType, Object data, int position) {
                 switch (position) {
                     case 0:
-                        // phone holds the masked form after onStart, so the masked value is what
-                        // this extra carries.
-                        startActivity(new Intent(getActivity(), GetBackPWTwoActivity.class).putExtra("phone", phone));
+                        // phone holds the masked form after onStart; the account is the stored one.
+                        startActivity(new Intent(getActivity(), GetBackPWTwoActivity.class).putExtra("phone", ETSave.getInstance(getActivity()).get("xr_userPhone")));
                         break;
                     case 1:
                         startActivity(new Intent(getActivity(), RoomActivity.class));

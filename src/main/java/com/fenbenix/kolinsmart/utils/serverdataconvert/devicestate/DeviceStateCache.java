@@ -136,12 +136,8 @@ public class DeviceStateCache {
     private Observable<AWPushDevStatus> flatSaveState(AWPushDevStatus pushDevStatus) {
         synchronized (stateMap) {
             for (AWPushDevStatus.DataBean.ChildBean childBean : pushDevStatus.data.Child) {
-                DeviceStateCacheBean ds = stateMap.get(childBean.sid);
-                // Only a sid not yet cached takes the pushed flag and time. An existing entry is
-                // put back unchanged.
-                if (ds == null) {
-                    ds = new DeviceStateCacheBean(childBean.sid, childBean.flag, childBean.time);
-                }
+                // The pushed flag and time replace what is cached for the sid.
+                DeviceStateCacheBean ds = new DeviceStateCacheBean(childBean.sid, childBean.flag, childBean.time);
                 stateMap.put(childBean.sid, ds);
             }
         }

@@ -73,6 +73,7 @@ public class KolinAiSpeakerActivity extends BaseActivity implements View.OnClick
     public void initData(Bundle savedInstanceState) {
         // Gives false when the extra is absent.
         sceneFlag = getIntent().getBooleanExtra("SceneFlag", false);
+        devicesRsp = (KolinDevicesRsp) getIntent().getSerializableExtra("DeviceRsp");
         // Appending "" makes the argument a String, so the CharSequence overload of setText is
         // used rather than the resource-id one. A null name shows as "null".
         title_midele_tv.setText(devicesRsp.getName() + "");

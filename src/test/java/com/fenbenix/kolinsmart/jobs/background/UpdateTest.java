@@ -1,0 +1,77 @@
+package com.fenbenix.kolinsmart.jobs.background;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.service.UpdateService;
+import com.fenbenix.kolinsmart.utils.FileUtil;
+
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.aw.AwCloud;
+import standin.kolin.KolinCloud;
+
+/** B6: UpdateService downloads the new package and hands it to the installer through the FileProvider. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    private static final byte[] APK = "PK new version of the app".getBytes();
+    private final AppHost host = new AppHost();
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.shutDown();
+        StandIns.stop();
+    }
+
+    private Intent installer() throws Exception {
+        assertTrue(Background.await(host, () -> host.leftApp.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())), 5000));
+        Intent install = host.leftApp.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().get();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.fenbenix.kolinsmart.fileProvider", install.getData().getAuthority());
+        assertArrayEquals(APK, Files.readAllBytes(FileUtil.updateFile.toPath()));
+        return install;
+    }
+
+    @Test
+    public void anUpdateIsDownloadedAndOpensTheInstaller() throws Exception {
+        AwCloud.publishVersion(99, APK);
+        app.startService(new Intent(app, UpdateService.class).putExtra("download_url", AwCloud.baseUrl() + "download/app.apk"));
+        installer();
+    }
+
+    @Test
+    public void aFailedDownloadOffersARetryOnTheUserPage() throws Exception {
+        String url = AwCloud.baseUrl() + "download/app.apk";
+        KolinCloud.setLatestVersion(0, url);
+        Background.kolinHome(host);
+        app.startService(new Intent(app, UpdateService.class).putExtra("download_url", url)); // nothing published yet: 404
+        host.settle(2000);
+        AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(retry != null && retry.isShowing());
+        AwCloud.publishVersion(99, APK);
+        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        installer();
+    }
+}

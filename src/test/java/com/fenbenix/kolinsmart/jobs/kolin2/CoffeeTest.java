@@ -1,0 +1,80 @@
+package com.fenbenix.kolinsmart.jobs.kolin2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TimePicker;
+
+import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.mvp.ui.activity.kolincoffee.KolinCoffeeMakerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.kolin.KolinDevice;
+
+/** K15: the coffee maker. */
+@RunWith(RobolectricTestRunner.class)
+public class CoffeeTest {
+    private final AppHost host = new AppHost();
+    private KolinDevice.Coffee coffee;
+    private Activity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        coffee = (KolinDevice.Coffee) Kolin2.ownDevice("AA:00:00:00:00:06", "COFFEE_MACHINE", "COFFEE_MACHINE", "Coffee");
+        screen = Kolin2.openTile(host, Kolin2.start(host), 0);
+        assertEquals(KolinCoffeeMakerActivity.class, screen.getClass());
+    }
+
+    @After
+    public void tearDown() {
+        host.shutDown();
+        StandIns.stop();
+    }
+
+    @Test
+    public void powderStrengthCupsCleanAndBrewReachTheMachine() {
+        Kolin2.tap(screen, R.id.tv_coffee_mode_powder);
+        Kolin2.tap(screen, R.id.tv_coffee_mic_3);
+        SeekBar cups = screen.findViewById(R.id.sb_coffee_cup_num_select);
+        cups.setProgress(1);
+        shadowOf(cups).getOnSeekBarChangeListener().onProgressChanged(cups, 1, true);
+        Kolin2.tap(screen, R.id.tv_coffee_clean);
+        host.settle(1000);
+        assertEquals(2, coffee.mode);
+        assertEquals(3, coffee.mic);
+        assertEquals(4, coffee.cups);
+        assertTrue(coffee.clean);
+        Kolin2.tap(screen, R.id.tv_coffee_start_up);
+        host.settle(1000);
+        assertTrue(coffee.open);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sl_coffee_layout_progress).getVisibility());
+    }
+
+    @Test
+    public void aDelayedStartIsBooked() {
+        Kolin2.tap(screen, R.id.tv_coffee_appointment);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TimePicker time = picker.findViewById(R.id.dialog_bottom_data);
+        time.setHour(7);
+        time.setMinute(30);
+        picker.findViewById(R.id.confirm).performClick();
+        host.settle(1000);
+        assertTrue(coffee.appointment);
+        assertEquals(7, coffee.hour);
+        assertEquals(30, coffee.minute);
+    }
+}

@@ -1,0 +1,67 @@
+package com.fenbenix.kolinsmart.jobs.orphan;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
+import com.fenbenix.kolinsmart.utils.ETSave;
+import com.fenbenix.kolinsmart.utils.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Accounts;
+import standin.aw.AwCloud;
+
+/** Steps the orphan-screen tests share: a signed-in user, then the screen Android starts with its extras. */
+final class Orphan {
+    static final String PHONE = "5550077";
+    static final String PASSWORD = "secret7";
+
+    private Orphan() {
+    }
+
+    static ETSave save() {
+        return ETSave.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A returning Kolin user: stored credentials, the start screen, the Kolin tabs. */
+    static Activity kolinHome(AppHost host) {
+        if (Accounts.find(PHONE) == null) Accounts.create(PHONE, PASSWORD);
+        save().put("country_area_code", "1");
+        save().put("xr_userPhone", PHONE);
+        save().put("password", PASSWORD);
+        host.start(StartActivity.class);
+        return host.settleUntil(() -> host.top() instanceof MainActivity, 20000);
+    }
+
+    /** The AW session as the AW login leaves it (token, isLogin, user cache) and the AW tabs. */
+    static Activity awHome(AppHost host) {
+        if (Accounts.find(PHONE) == null) Accounts.create(PHONE, PASSWORD);
+        SPUtils.putString("username", PHONE);
+        SPUtils.initCache(PHONE);
+        save().put("xr_userPhone", PHONE);
+        save().put("token", AwCloud.loginToken(PHONE));
+        save().putBoolean("isLogin", true);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.AW_SESSION, true));
+        return host.settle(2000);
+    }
+
+    static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The laid-out row at this position of a list on screen. */
+    static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Activity click(AppHost host, Activity screen, int id, long ms) {
+        screen.findViewById(id).performClick();
+        return host.settle(ms);
+    }
+}
