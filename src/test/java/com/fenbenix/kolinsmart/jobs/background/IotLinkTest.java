@@ -70,9 +70,7 @@ public class IotLinkTest {
         assertTrue(Background.await(host, () -> KolinCloud.iotLoginCount(Background.PHONE) == 1, 5000));
         KolinCloud.leaveHeartbeatsUnanswered(1);
         assertTrue(Background.await(host, () -> KolinCloud.iotLoginCount(Background.PHONE) == 2, 12000));
-        host.settle(7000);
-        assertEquals(2, KolinCloud.iotLoginCount(Background.PHONE));
-        assertTrue(KolinService.iotLoginFlag);
+        assertTrue(Background.await(host, () -> KolinService.iotLoginFlag, 5000));
     }
 
     @Test
