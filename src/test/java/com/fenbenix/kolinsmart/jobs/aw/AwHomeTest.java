@@ -63,6 +63,7 @@ public class AwHomeTest {
         String hub = AwSession.host("Hall host");
         AwCloud.attachSubDevice(hub, "sw", 0, 2);
         Activity main = AwSession.open(host);
+        host.settleUntil(() -> AppHost.describe(main).contains("sw-2"), 15000);
         String seen = AppHost.describe(main);
         assertTrue(seen, seen.contains("Living room") && seen.contains("sw-1") && seen.contains("sw-2"));
         View toggle = ((View) AwSession.byText(main, "sw-2").getParent()).findViewById(R.id.tb);
