@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_modify_phone:
-                // Neither child screen is given the phone number. Both are started without extras.
+                // The phone screen takes no extras; the password screen gets the stored phone.
                 startActivity(new Intent(this, ModifyPhoneActivity.class));
                 break;
             case R.id.rl_modify_pw:
