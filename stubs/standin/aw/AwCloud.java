@@ -109,7 +109,7 @@ public final class AwCloud {
 
     private static MockWebServer newServer(Dispatcher dispatcher) throws IOException {
         MockWebServer server = new MockWebServer();
-        server.setDispatcher(dispatcher);
+        server.setDispatcher(standin.Traffic.noted(dispatcher));
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         return server;
     }

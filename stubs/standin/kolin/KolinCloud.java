@@ -120,7 +120,7 @@ public final class KolinCloud {
         if (http != null) return baseUrl;
         iot = new KolinIot();
         http = new MockWebServer();
-        http.setDispatcher(new KolinHttp());
+        http.setDispatcher(standin.Traffic.noted(new KolinHttp()));
         http.start(InetAddress.getByName("127.0.0.1"), 0);
         baseUrl = "http://127.0.0.1:" + http.getPort();
         LOG.info("Kolin cloud stand-in at " + baseUrl + ", IoT socket on port " + iot.port());

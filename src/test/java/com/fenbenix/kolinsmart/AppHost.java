@@ -84,9 +84,13 @@ public final class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Idles for about the given time, starting what the app starts. */
+    /**
+     * Idles for about the given time, starting what the app starts, and on (for at most 10 s more)
+     * until the stand-in servers have had no request for 400 ms: a slow machine gets the time it needs.
+     */
     public Activity settle(long millis) {
-        return settleUntil(() -> false, millis);
+        settleUntil(() -> false, millis);
+        return settleUntil(() -> standin.Traffic.quietMillis() >= 400, 10000);
     }
 
     /** Idles like settle until the condition holds (checked on the main thread) or the time is up. */

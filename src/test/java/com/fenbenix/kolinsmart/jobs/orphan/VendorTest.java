@@ -48,9 +48,10 @@ public class VendorTest {
         AwCloud.registerDevice(IR, 1);
         Orphan.awHome(host);
         Activity vendor = host.start(Orphan.intent(VendorTestActivity.class).putExtra("deviceid", IR));
-        host.settleUntil(() -> Orphan.PHONE.equals(AwCloud.ownerOf(IR)), 10000);
+        String added = vendor.getString(R.string.add_device_success);
+        host.settleUntil(() -> added.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(Orphan.PHONE, AwCloud.ownerOf(IR));
-        assertEquals(vendor.getString(R.string.add_device_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(added, ShadowToast.getTextOfLatestToast());
 
         Orphan.click(host, vendor, R.id.device1, 1500);
         assertEquals("ir@IRV001 code=A7797E0C4DC98FA9EC8052440A53E22C7BCEA0A9EAF89A60DC0B10E32B49197A4453689EAF4C3000FA8F20191A89A3CDC95A798F", lastCommand());
