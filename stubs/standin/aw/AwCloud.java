@@ -322,6 +322,16 @@ public final class AwCloud {
         }
     }
 
+    /** A key the remote already learned earlier (its code stored with the remote, as EditRemoteControl stores it). */
+    public static void learnedKey(int remoteId, String key, String code) {
+        synchronized (AwState.LOCK) {
+            JsonObject k = new JsonObject();
+            k.addProperty("key", key);
+            k.addProperty("val", code);
+            AwState.REMOTES.get(remoteId).keys.put(key, k);
+        }
+    }
+
     /** How long learning and one-key pairing wait for irSignal (default 10 s). */
     public static void setLearnTimeoutMillis(long ms) {
         AwHttp.learnTimeoutMs = ms;
@@ -348,6 +358,16 @@ public final class AwCloud {
             s.items = items.deepCopy();
             AwState.SCENES.put(s.sid, s);
             return s.sid;
+        }
+    }
+
+    /** Gives a scene a timed task as the scene editor saves one: time "HH:mm:ss", days "Monday"..., flag 2 on / 1 off. */
+    public static void setSceneTask(int sid, String time, int flag, String... days) {
+        synchronized (AwState.LOCK) {
+            AwState.Scene s = AwState.SCENES.get(sid);
+            s.time = time;
+            s.flag = flag;
+            s.days = new ArrayList<>(java.util.Arrays.asList(days));
         }
     }
 

@@ -86,11 +86,11 @@ public final class AppHost {
 
     /**
      * Idles for about the given time, starting what the app starts, and on (for at most 10 s more)
-     * until the stand-in servers have had no request for 400 ms: a slow machine gets the time it needs.
+     * until the stand-in servers have had no request for 600 ms: a slow machine gets the time it needs.
      */
     public Activity settle(long millis) {
         settleUntil(() -> false, millis);
-        return settleUntil(() -> standin.Traffic.quietMillis() >= 400, 10000);
+        return settleUntil(() -> standin.Traffic.quietMillis() >= 600, 10000);
     }
 
     /** Idles like settle until the condition holds (checked on the main thread) or the time is up. */

@@ -4,20 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.Add433SwitchTwoActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.KolinBandRoomActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.KolinCoffee_Connect_1_HanFengSmartLink_Activity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.aw.AwCloud;
+import standin.device.Devices;
+import standin.kolin.KolinCloud;
 
 /** A3-A6: adding devices from the AW home's add-device list. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +36,8 @@ public class AwAddDeviceTest {
     @Before
     public void setUp() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
+        AwSession.onWifi();
     }
 
     @After
@@ -49,5 +60,30 @@ public class AwAddDeviceTest {
         assertTrue(AppHost.describe(named), AppHost.describe(named).contains(named.getString(R.string.smart_switch_d) + 2));
         assertEquals(2, AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("subDevices").size());
         assertFalse(AwCloud.inNetworkMode(hub));
+    }
+
+    @Test
+    public void aCoffeeMakerJoinsBySmartLinkAndIsBoundToTheRoom() throws Exception {
+        Activity main = AwSession.open(host);
+        AwSession.kolinAuth();
+        Activity add = AwSession.click(host, main.findViewById(R.id.btn_add_dev), 1000);
+        Activity select = AwSession.click(host, AwSession.row(add, add.getString(R.string.coffee_maker)), 1000);
+        Activity tips = AwSession.click(host, select.findViewById(R.id.ll_first_generation), 1000);
+        Activity connect = AwSession.click(host, tips.findViewById(R.id.connect_device_next), 1000);
+        assertEquals(KolinCoffee_Connect_1_HanFengSmartLink_Activity.class, connect.getClass());
+        ((EditText) connect.findViewById(R.id.edit_ssid)).setText("HomeNet");
+        ((EditText) connect.findViewById(R.id.edit_password)).setText("wifi-pass");
+        connect.findViewById(R.id.button_ok).performClick();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(connect, "animRound"), "mRepeatCount", ValueAnimator.INFINITE);
+        Activity band = host.settleUntil(() -> host.top() instanceof KolinBandRoomActivity, 20000);
+        assertEquals(AppHost.describe(band), KolinBandRoomActivity.class, band.getClass());
+        host.settleUntil(() -> ReflectionHelpers.getField(band, "selectedRoom") != null, 10000);
+        ((EditText) band.findViewById(R.id.device_name_et)).setText("Coffee");
+        band.findViewById(R.id.commit_btn).performClick();
+        Activity after = host.settleUntil(() -> host.top() instanceof MainActivity, 10000);
+        assertEquals(AppHost.describe(after), MainActivity.class, after.getClass());
+        JsonObject bound = KolinCloud.devices(AwSession.PHONE).get(0).getAsJsonObject();
+        assertEquals(Devices.coffeeMaker().getId(), bound.get("hashId").getAsString());
+        assertEquals("Study", bound.get("roomName").getAsString());
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.aw.AwCloud;
 
-/** A7: the scene tab lists the account's scenes; a tap runs one, the long-press menu shows it on home or deletes it. */
+/** A7: the scene tab lists the account's scenes; a tap runs one, its switch turns the timed task off, the long-press menu shows it on home or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AwSceneTest {
     private final AppHost host = new AppHost();
@@ -50,7 +50,7 @@ public class AwSceneTest {
         task.addProperty("cmd_code", "1");
         JsonArray items = new JsonArray();
         items.add(task);
-        AwCloud.addScene(AwSession.PHONE, "Evening", 0, items);
+        AwCloud.setSceneTask(AwCloud.addScene(AwSession.PHONE, "Evening", 0, items), "07:30:00", 2, "Monday");
         Activity main = AwSession.tab(host, AwSession.open(host), 1);
 
         AwSession.click(host, AwSession.row(main, "Evening"), 1500);
@@ -64,6 +64,8 @@ public class AwSceneTest {
         assertTrue(AppHost.describe(main), AwSession.byText(main, "Evening") != null);
 
         AwSession.tab(host, main, 1);
+        AwSession.click(host, AwSession.row(main, "Evening").findViewById(R.id.tv_scene_item_edit), 1500);
+        assertEquals(1, AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("scenes").get(0).getAsJsonObject().get("flag").getAsInt());
         AwSession.row(main, "Evening").performLongClick();
         AwSession.click(host, ShadowDialog.getLatestDialog().findViewById(R.id.delete), 500);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.di.module.kolinentityrsp.KolinDevicesRsp;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.KolinAddDevice_ConnectTipsActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.Kolin_Connect_1_LianShengDeOneShotConfig_Activity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.device.DeviceAboutActivity;
 import com.google.gson.JsonObject;
 
@@ -77,6 +80,22 @@ public class DeviceSettingsTest {
         assertEquals(DeviceAboutActivity.class, about.getClass());
         assertTrue(AppHost.describe(about), AppHost.describe(about).contains("02:00:00:00:00:01"));
         assertTrue(AppHost.describe(about), AppHost.describe(about).contains(Kolin1.text(R.string.online)));
+    }
+
+    @Test
+    public void resetRerunsTheWifiSetupOfThatDevice() {
+        Kolin1.grantPermissions();
+        Kolin1.onWifi();
+        Activity settings = Kolin1.openSettings(host, main, "Lamp");
+        tap(settings, R.id.settings_reset_rl);
+        Activity tips = host.settle(1000);
+        assertEquals(KolinAddDevice_ConnectTipsActivity.class, tips.getClass());
+        assertTrue(AppHost.describe(tips), AppHost.describe(tips).contains(Kolin1.text(R.string.switch_add_tip)));
+        tap(tips, R.id.connect_device_next);
+        Activity connect = host.settle(1000);
+        assertEquals(Kolin_Connect_1_LianShengDeOneShotConfig_Activity.class, connect.getClass());
+        KolinDevicesRsp device = (KolinDevicesRsp) connect.getIntent().getSerializableExtra("DeviceRsp");
+        assertEquals(lamp().get("id").getAsLong(), device.getId());
     }
 
     @Test

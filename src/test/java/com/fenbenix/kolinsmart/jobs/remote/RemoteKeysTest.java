@@ -90,13 +90,17 @@ public class RemoteKeysTest {
         tv.findViewById(R.id.yk_tv_5).performLongClick();
         host.settle(300);
         AwCloud.irSignal(AwRemoteHome.IR, "5E5E01");
-        home.clickInDialog(R.id.tv_dialog_confirm, 2000);
-        JsonObject key = AwCloud.snapshot(AwRemoteHome.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject()
-                .getAsJsonArray("key_list").get(0).getAsJsonObject();
+        home.clickInDialog(R.id.tv_dialog_confirm, 500);
+        host.settleUntil(() -> keys().size() > 0, 10000);
+        JsonObject key = keys().get(0).getAsJsonObject();
         String tag = (String) tv.findViewById(R.id.yk_tv_5).getTag();
         assertEquals(tag, key.get("key").getAsString());
         assertEquals("5E5E01", key.get("val").getAsString());
         home.click(tv.findViewById(R.id.yk_tv_5), 1000);
         assertEquals("5E5E01", home.lastCommand().code);
+    }
+
+    private static com.google.gson.JsonArray keys() {
+        return AwCloud.snapshot(AwRemoteHome.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().getAsJsonArray("key_list");
     }
 }

@@ -65,6 +65,7 @@ public class ControlDeviceInfoActivity extends BaseActivity {
         // Chooses image, name and delete text by hostInfo.type: 3 uses the host strings, 5 the
         // smart-socket strings, and any other value the infrared strings. This must run after
         // binding, since every view field here is filled by ButterKnife.
+        hostInfo = (AWDevice) getIntent().getSerializableExtra("DeviceRsp");
         titleMiddleTv.setText(R.string.device_info);
 
         // Type 3 is the only branch that leaves both the bound-device row and the remote-control

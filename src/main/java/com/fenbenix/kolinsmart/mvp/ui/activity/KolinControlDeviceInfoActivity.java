@@ -213,13 +213,13 @@ public class KolinControlDeviceInfoActivity extends BaseActivity {
                 // row, 2 for the remote-control row.
                 Intent intent = new Intent(this,BandDeviceActivity.class);
                 intent.putExtra("band_device_type",1);
-                intent.putExtra("device_id",devicesRsp.getId());
+                intent.putExtra("device_id",devicesRsp.getHashId());
                 startActivity(intent);
                 break;
             case R.id.rl_relate_remote_control:
                 Intent intent1 = new Intent(this,BandDeviceActivity.class);
                 intent1.putExtra("band_device_type",2);
-                intent1.putExtra("device_id",devicesRsp.getId());
+                intent1.putExtra("device_id",devicesRsp.getHashId());
                 startActivity(intent1);
                 break;
             case R.id.rl_host_version:// 主机版本

@@ -174,12 +174,13 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
      * Update the remote interface data
      */
     private void updateArea() {
-        // Both lists are emptied and the adapter is given the same remotes list, so the grid shows
-        // no items until new data is appended.
+        // Both lists are emptied and the adapter is given the same remotes list, then the current
+        // area's data is appended when it arrives.
         remotes.clear();
         devices.clear();
         adapter.setDatas(remotes);
         recyclerView.getAdapter().notifyDataSetChanged();
+        disposables.add(getCurrentAreaData(SPUtils.getInt("currentPid"), false));
     }
 
     /**

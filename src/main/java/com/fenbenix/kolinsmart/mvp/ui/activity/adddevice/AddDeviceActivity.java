@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.awbean.AWDevice;
+import com.fenbenix.kolinsmart.di.module.kolinentityrsp.KolinDevicesRsp;
 import com.fenbenix.kolinsmart.mvp.ui.adapter.AddDeviceAdapter;
 import com.fenbenix.kolinsmart.mvp.ui.decoration.RecycleViewDivider;
 import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
@@ -24,6 +25,7 @@ import com.fenbenix.kolinsmart.net.AWApi;
 import com.fenbenix.kolinsmart.net.RequestBuilder;
 import com.fenbenix.kolinsmart.rx.RxBus;
 import com.fenbenix.kolinsmart.utils.Constant.IconGlobal;
+import com.fenbenix.kolinsmart.utils.Constant.KolinConstant;
 import com.fenbenix.kolinsmart.utils.RxGenericOnError;
 import com.fenbenix.kolinsmart.utils.ToastUtill;
 import com.jess.arms.base.BaseActivity;
@@ -90,7 +92,9 @@ public class AddDeviceActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((view, position, item, posInLine) -> {
                     // Types 1000, 100 and 101 open their screens directly, without the host check.
                     if (item.type == 1000) {
-                        startActivity(new Intent(ctx, KolinConnectSelectActivity.class).putExtra("AWDevice", item));
+                        KolinDevicesRsp coffee = new KolinDevicesRsp();
+                        coffee.setType(KolinConstant.DEVICE_TYPE_COFFEE_MACHINE);
+                        startActivity(new Intent(ctx, KolinConnectSelectActivity.class).putExtra("DeviceRsp", coffee));
                         return;
                     }
                     if (item.type == 100) {

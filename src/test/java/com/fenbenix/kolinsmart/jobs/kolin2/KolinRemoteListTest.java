@@ -1,0 +1,101 @@
+package com.fenbenix.kolinsmart.jobs.kolin2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.di.module.entity.RemoteControl;
+import com.fenbenix.kolinsmart.mvp.ui.activity.KolinRemoteActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.remote.FanActivity;
+import com.fenbenix.kolinsmart.utils.ETSave;
+import com.fenbenix.kolinsmart.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import standin.Accounts;
+import standin.aw.AwCloud;
+
+/**
+ * K24: the Kolin IR remote list. No code puts its home-grid entry in, so the screen is started as
+ * its manifest entry allows; the AW token and the room the AW home last showed ("currentPid") are
+ * what the AW side leaves behind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KolinRemoteListTest {
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        Accounts.create(Kolin2.PHONE, Kolin2.PASSWORD);
+        int place = AwCloud.addPlace(Kolin2.PHONE, "Living", "0");
+        AwCloud.registerDevice("IR0024", 1);
+        AwCloud.bindDevice(Kolin2.PHONE, "IR0024", place, "IR");
+        String token = AwCloud.loginToken(Kolin2.PHONE);
+        String body = "{\"action\":\"AddRemoteControl\",\"data\":{\"Item\":{\"device_id\":\"IR0024\",\"place_id\":" + place
+                + ",\"type\":5,\"title\":\"Fan\"}}}";
+        new OkHttpClient().newCall(new Request.Builder().url(AwCloud.baseUrl() + "api/app/device/index.action").header("token", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
+        SPUtils.putInt("currentPid", place);
+    }
+
+    @After
+    public void tearDown() {
+        host.shutDown();
+        StandIns.stop();
+    }
+
+    private static String remoteTitle() {
+        return AwCloud.snapshot(Kolin2.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("title").getAsString();
+    }
+
+    @Test
+    public void remotesAreListedRenamedOpenedAndDeleted() {
+        Kolin2.start(host);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), KolinRemoteActivity.class));
+        Activity list = host.settleUntil(() -> AppHost.describe(host.top()).contains("Fan"), 15000);
+        RecyclerView grid = list.findViewById(R.id.rcv_remote_list);
+        assertEquals("the remote and the add entry", 2, grid.getAdapter().getItemCount());
+
+        Kolin2.row(grid, 0).findViewById(R.id.item_root_view).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_title)).setText("Bedroom fan");
+        edit.findViewById(R.id.tv_save).performClick();
+        host.settleUntil(() -> AppHost.describe(list).contains("Bedroom fan"), 15000);
+        assertEquals("Bedroom fan", remoteTitle());
+
+        Kolin2.row(grid, 0).findViewById(R.id.iv_home_device_icon).performClick();
+        Activity fan = host.settle(1000);
+        assertEquals(FanActivity.class, fan.getClass());
+        assertEquals("Bedroom fan", ((RemoteControl) fan.getIntent().getSerializableExtra("remoteControlId")).getTitle());
+        fan.finish();
+        host.settle(500);
+
+        Kolin2.row(grid, 0).findViewById(R.id.item_root_view).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        host.settleUntil(() -> grid.getAdapter().getItemCount() == 1, 15000);
+        assertEquals(0, AwCloud.snapshot(Kolin2.PHONE).getAsJsonArray("remotes").size());
+        assertFalse(AppHost.describe(list), AppHost.describe(list).contains("Bedroom fan"));
+    }
+}
