@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
@@ -15,6 +17,7 @@ import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.Add433SwitchTwoActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.KolinBandRoomActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.KolinCoffee_Connect_1_HanFengSmartLink_Activity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.NetworkConfigGuideHostActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -22,13 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.aw.AwCloud;
 import standin.device.Devices;
 import standin.kolin.KolinCloud;
 
-/** A3-A6: adding devices from the AW home's add-device list. */
+/** A3-A6: adding devices from the AW home's add-device list; a switch needs a host first. */
 @RunWith(RobolectricTestRunner.class)
 public class AwAddDeviceTest {
     private final AppHost host = new AppHost();
@@ -60,6 +64,17 @@ public class AwAddDeviceTest {
         assertTrue(AppHost.describe(named), AppHost.describe(named).contains(named.getString(R.string.smart_switch_d) + 2));
         assertEquals(2, AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("subDevices").size());
         assertFalse(AwCloud.inNetworkMode(hub));
+    }
+
+    @Test
+    public void withoutAHostASwitchIsRefusedAndTheHostSetupOffered() {
+        Activity main = AwSession.open(host);
+        Activity add = AwSession.click(host, main.findViewById(R.id.btn_add_dev), 1000);
+        assertEquals(add, AwSession.click(host, AwSession.row(add, add.getString(R.string.smart_switch)), 1500));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(add.getString(R.string.you_have_no_host), ((TextView) refused.findViewById(R.id.message)).getText().toString());
+        Activity guide = AwSession.click(host, refused.findViewById(R.id.yes), 1000);
+        assertEquals(NetworkConfigGuideHostActivity.class, guide.getClass());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenbenix.kolinsmart.jobs.aw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +40,7 @@ import java.io.FileOutputStream;
 import standin.Accounts;
 import standin.aw.AwCloud;
 
-/** A2 and the old registration (SMS code, terms, avatar): the AW tabs; the new home's rooms and sub-devices. */
+/** A2 and the old registration (SMS code, terms, avatar; refused for unequal passwords or a wrong code): the AW tabs; the new home's rooms and sub-devices. */
 @RunWith(RobolectricTestRunner.class)
 public class AwHomeTest {
     private final AppHost host = new AppHost();
@@ -76,6 +78,24 @@ public class AwHomeTest {
         assertEquals("secret2", Accounts.find("13800000002").password);
         assertEquals(avatar, Accounts.find("13800000002").profile.get("img"));
         assertEquals(avatar, ETSave.getInstance(main).get("xr_userAvatar"));
+    }
+
+    @Test
+    public void unequalPasswordsOrAWrongCodeRegisterNothing() {
+        Activity reg = host.start(RegisterActivity.class);
+        ((EditText) reg.findViewById(R.id.et_register_phone_number)).setText("13800000003");
+        AwSession.click(host, reg.findViewById(R.id.tv_identity_code_btn), 1500);
+        String code = Accounts.lastCode("13800000003");
+        ((EditText) reg.findViewById(R.id.et_register_code)).setText(code);
+        ((EditText) reg.findViewById(R.id.et_register_psw)).setText("secret3");
+        ((EditText) reg.findViewById(R.id.et_register_confirm_psw)).setText("secret4");
+        AwSession.click(host, reg.findViewById(R.id.tv_register_btn), 1000);
+        assertEquals(reg.getString(R.string.twice_input_inconformity), ShadowToast.getTextOfLatestToast());
+        ((EditText) reg.findViewById(R.id.et_register_confirm_psw)).setText("secret3");
+        ((EditText) reg.findViewById(R.id.et_register_code)).setText(code.equals("000000") ? "111111" : "000000");
+        assertEquals(reg, AwSession.click(host, reg.findViewById(R.id.tv_register_btn), 1500));
+        assertEquals("Wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertNull(Accounts.find("13800000003"));
     }
 
     /** The avatar: photo picked from the gallery, cropped (the crop app writes small.jpg), uploaded; returns its URL. */
