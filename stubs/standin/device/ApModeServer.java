@@ -3,8 +3,8 @@
  * TCP 8989 at the AP's address (this machine's loopback). It reads the app's frames with the app's
  * own DataAnalysisImpl and answers each with a DataPacketImpl frame of the same command carrying
  * its id (string), type (byte) and version (short), as DataAnalysisImpl.analysisToBean reads them:
- * 3 asks who it is; 1 and 8 give the SSID and password (8 also the server address, not used
- * here); 2 tells it to join the Wi-Fi it was given, which it does before answering.
+ * 3 asks who it is; 1 and 8 give the SSID and password (8 also the IoT server's address and port,
+ * which the device keeps); 2 tells it to join the Wi-Fi it was given, which it does before answering.
  */
 package standin.device;
 
@@ -98,6 +98,7 @@ final class ApModeServer {
                 String ssid = parser.getStringParam();
                 String password = parser.getStringParam();
                 device.receive(ssid, password);
+                if (cmd == 8) device.setServer(serverAddress(parser));
                 break;
             case 2:
                 if (device.getSsid() != null) {
@@ -116,6 +117,18 @@ final class ApModeServer {
         reply.addShortParam(Device.VERSION);
         out.write(reply.getDataPacket());
         out.flush();
+    }
+
+    /** Cmd 8's server: a flag (1: an IP in 4 bytes, 0: a name as a string), then the port. */
+    private static String serverAddress(DataAnalysisImpl parser) {
+        String host;
+        if (parser.getByteParam() == 1) {
+            int ip = parser.getIntParam();
+            host = (ip >>> 24) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + (ip & 0xFF);
+        } else {
+            host = parser.getStringParam();
+        }
+        return host + ":" + (parser.getShortParam() & 0xFFFF);
     }
 
     private void close(Socket client) {

@@ -45,6 +45,7 @@ public final class Device {
     private volatile Kind kind;
     private volatile String ssid;
     private volatile String password;
+    private volatile String server;
     private volatile boolean online;
 
     Device(Kind kind) {
@@ -106,6 +107,15 @@ public final class Device {
     /** The Wi-Fi password it was last given, or null. */
     public String getPassword() {
         return password;
+    }
+
+    /** The IoT server ("host:port") an AP-mode setup gave it, or null. */
+    public String getServer() {
+        return server;
+    }
+
+    void setServer(String server) {
+        this.server = server;
     }
 
     public boolean isOnline() {

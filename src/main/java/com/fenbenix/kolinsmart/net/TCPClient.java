@@ -38,7 +38,7 @@ public class TCPClient {
      * The null check under the lock makes repeated calls no-ops while a socket exists. If
      * connecting fails, socket stays null.
      */
-    private synchronized void initSocket() {
+    private void initSocket() {
         try {
             synchronized (lock) {
                 if (socket == null) {

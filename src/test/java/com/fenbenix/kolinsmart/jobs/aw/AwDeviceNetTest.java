@@ -2,12 +2,20 @@ package com.fenbenix.kolinsmart.jobs.aw;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
@@ -15,15 +23,20 @@ import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.BandRoomActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.ConnectA1_1_DeviceActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.ConnectA1_2_DeviceActivity;
 import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
+import com.fenbenix.netlib.retrofit.global.GlobalAddress;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.device.Device;
 import standin.device.Devices;
 import standin.kolin.KolinCloud;
 
@@ -70,6 +83,16 @@ public class AwDeviceNetTest {
         host.settleUntil(() -> host.top() instanceof BandRoomActivity, 20000);
     }
 
+    /** The phone's Wi-Fi is now this network: the system's broadcast to the screens waiting for it. */
+    private static void phoneOn(String ssid) {
+        Application app = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()));
+    }
+
     /** The room step: the first room, a name, commit; the device is the account's and the app is home. */
     private void nameAndBind(String id) {
         Activity band = host.top();
@@ -110,5 +133,25 @@ public class AwDeviceNetTest {
         tips.findViewById(R.id.connect_device_next).performClick();
         host.settleUntil(() -> host.top() instanceof BandRoomActivity, 20000);
         nameAndBind(Devices.host().getId());
+    }
+
+    @Test
+    public void anIrControllerJoinsThroughItsAccessPoint() {
+        Activity select = addKind(R.string.infrared_devices);
+        Activity tips = AwSession.click(host, select.findViewById(R.id.ll_second_generation), 1000);
+        Activity guide = AwSession.click(host, tips.findViewById(R.id.connect_device_next), 1000);
+        AwSession.click(host, guide.findViewById(R.id.btn_next), 300); // the system's Wi-Fi settings
+        phoneOn("Kolin_A1");
+        Activity connect = host.settleUntil(() -> host.top() instanceof ConnectA1_2_DeviceActivity, 10000);
+        ((TextView) connect.findViewById(R.id.tv_wifi_name)).setText("HomeNet");
+        ((EditText) connect.findViewById(R.id.et_wifi_password)).setText("wifi-pass");
+        connect.findViewById(R.id.tv_start_connect).performClick();
+        host.settleUntil(() -> (boolean) ReflectionHelpers.getField(connect, "isSended"), 10000);
+        Device ap = Devices.apDevice();
+        assertEquals("HomeNet wifi-pass " + GlobalAddress.getIotAddress() + ":" + GlobalAddress.getIotPort() + " true",
+                ap.getSsid() + " " + ap.getPassword() + " " + ap.getServer() + " " + ap.isOnline());
+        phoneOn("HomeNet");
+        host.settleUntil(() -> host.top() instanceof BandRoomActivity, 20000);
+        nameAndBind(ap.getId());
     }
 }

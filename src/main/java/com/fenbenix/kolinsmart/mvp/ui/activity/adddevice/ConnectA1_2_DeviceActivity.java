@@ -285,9 +285,9 @@ public class ConnectA1_2_DeviceActivity extends BaseActivity {
                 dataPacket.addStringParam(ip);
             } else {
                 byte[] addr = new byte[4];
-                final String[] split = ip.split(".");
+                final String[] split = ip.split("\\.");
                 for (int i = 0; i < split.length; i++) {
-                    addr[i] = (byte) Byte.parseByte(split[i], 16);
+                    addr[i] = (byte) Integer.parseInt(split[i]);
                 }
                 dataPacket.addArrayParam(addr);
             }
