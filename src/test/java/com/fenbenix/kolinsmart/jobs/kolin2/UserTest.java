@@ -1,9 +1,16 @@
 package com.fenbenix.kolinsmart.jobs.kolin2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -16,6 +23,9 @@ import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Accounts;
 import standin.kolin.KolinCloud;
 
-/** K20/K21: the profile, log out, change password (User tab). */
+/** K20/K21: the profile (avatar, nickname, sex, birthday), log out, change password (User tab). */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
     private final AppHost host = new AppHost();
@@ -47,10 +57,28 @@ public class UserTest {
     }
 
     @Test
-    public void nicknameSexAndBirthdayAreSavedThenLogOut() {
+    public void avatarNicknameSexAndBirthdayAreSavedThenLogOut() throws Exception {
         Kolin2.tap(main, R.id.avatar_riv);
         Activity edit = host.settle(1500);
         assertEquals(EditUserActivity.class, edit.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Kolin2.tap(edit, R.id.avatar_rl);
+        host.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_two).performClick();
+        host.settle(300);
+        Intent pick = host.leftApp.get(host.leftApp.size() - 1);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        host.settle(300);
+        Intent crop = host.leftApp.get(host.leftApp.size() - 1);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "small.jpg"))) {
+            Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        host.settleUntil(() -> KolinCloud.user(Kolin2.PHONE).has("headPortrait"), 10000);
+        String avatar = KolinCloud.user(Kolin2.PHONE).get("headPortrait").getAsString();
+        assertTrue(avatar, avatar.matches("(.*/)?files/[0-9a-f]{32}"));
         Kolin2.tap(edit, R.id.username_rl);
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_dialog_input)).setText("Ann");
