@@ -1,6 +1,6 @@
 /*
- * Stand-in cloud (see README, "stubs/"): when the stand-in HTTP servers last answered the app, so
- * that whoever runs the app can wait until the requests it sent are done.
+ * Stand-in cloud (see README, "stubs/"): when the stand-in servers last answered the app or sent it
+ * a frame, so that whoever runs the app can wait until what it sent is done.
  */
 package standin;
 
@@ -33,7 +33,12 @@ public final class Traffic {
         };
     }
 
-    /** Milliseconds since the last answer; 0 while a request is being answered. */
+    /** A socket frame went to the app. */
+    public static void sent() {
+        lastAnswered = System.currentTimeMillis();
+    }
+
+    /** Milliseconds since the last answer or frame; 0 while a request is being answered. */
     public static long quietMillis() {
         return IN_FLIGHT.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswered;
     }

@@ -233,5 +233,6 @@ final class AwSocket extends WebSocketListener {
         String text = msg.toString();
         LOG.fine("ws >> " + text);
         socket.send(text);
+        standin.Traffic.sent();
     }
 }

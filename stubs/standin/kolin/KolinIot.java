@@ -78,6 +78,7 @@ final class KolinIot {
             try {
                 out.write(frame(from, source, cmd, parm));
                 out.flush();
+                standin.Traffic.sent();
             } catch (IOException e) {
                 close();
             }

@@ -86,7 +86,7 @@ public final class AppHost {
 
     /**
      * Idles for about the given time, starting what the app starts, and on (for at most 10 s more)
-     * until the stand-in servers have had no request for 600 ms: a slow machine gets the time it needs.
+     * until the stand-in servers have been quiet for 600 ms: a slow machine gets the time it needs.
      */
     public Activity settle(long millis) {
         settleUntil(() -> false, millis);

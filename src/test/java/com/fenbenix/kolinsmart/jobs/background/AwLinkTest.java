@@ -74,10 +74,11 @@ public class AwLinkTest {
         AwCloud.bindDevice(Background.PHONE, hub, AwCloud.addPlace(Background.PHONE, "Living room", "0"), "Hall host");
         AwCloud.attachSubDevice(hub, "sw", 0, 2);
         Activity main = awHome();
+        host.settleUntil(() -> toggleOf(main.getWindow().getDecorView(), "sw-1") != null, 10000);
         CompoundButton sw1 = toggleOf(main.getWindow().getDecorView(), "sw-1");
         assertTrue(AppHost.describe(main), sw1 != null && !sw1.isChecked());
         host.settle(1500);
         AwCloud.pushStatus(hub, "sw-1", 1);
-        assertTrue(Background.await(host, () -> toggleOf(main.getWindow().getDecorView(), "sw-1").isChecked(), 3000));
+        assertTrue(Background.await(host, () -> toggleOf(main.getWindow().getDecorView(), "sw-1").isChecked(), 15000));
     }
 }

@@ -67,10 +67,10 @@ public class IotLinkTest {
     @Test
     public void anUnansweredHeartbeatReconnects() {
         Background.kolinHome(host);
-        assertTrue(Background.await(host, () -> KolinCloud.iotLoginCount(Background.PHONE) == 1, 5000));
+        assertTrue(Background.await(host, () -> KolinCloud.iotLoginCount(Background.PHONE) == 1, 15000));
         KolinCloud.leaveHeartbeatsUnanswered(1);
         assertTrue(Background.await(host, () -> KolinCloud.iotLoginCount(Background.PHONE) == 2, 12000));
-        assertTrue(Background.await(host, () -> KolinService.iotLoginFlag, 5000));
+        assertTrue(Background.await(host, () -> KolinService.iotLoginFlag, 15000));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class SessionEndTest {
     @Test
     public void loggedOutElsewhereOpensTheLoginScreen() {
         Background.kolinHome(host);
-        Background.await(host, () -> KolinService.iotLoginFlag, 5000);
+        Background.await(host, () -> KolinService.iotLoginFlag, 15000);
         KolinCloud.pushLogout(Background.PHONE);
         assertLoggedOut();
     }

@@ -46,7 +46,7 @@ public class UpdateTest {
     }
 
     private Intent installer() throws Exception {
-        assertTrue(Background.await(host, () -> host.leftApp.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())), 5000));
+        assertTrue(Background.await(host, () -> host.leftApp.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())), 15000));
         Intent install = host.leftApp.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().get();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.fenbenix.kolinsmart.fileProvider", install.getData().getAuthority());

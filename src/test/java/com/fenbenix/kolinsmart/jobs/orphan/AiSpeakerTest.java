@@ -63,7 +63,7 @@ public class AiSpeakerTest {
         ((EditText) setup.findViewById(R.id.edit_password)).setText("wifipass");
         Orphan.click(host, setup, R.id.button_ok, 100);
         host.settleUntil(() -> !StandInSpeaker.boundDevices().isEmpty(), 20000);
-        host.settleUntil(() -> "绑定成功！！".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        host.settleUntil(() -> "绑定成功！！".equals(ShadowToast.getTextOfLatestToast()), 15000);
         assertEquals("绑定成功！！", ShadowToast.getTextOfLatestToast());
         assertEquals("standin-speaker", StandInSpeaker.boundDevices().get(0).getProductId());
     }

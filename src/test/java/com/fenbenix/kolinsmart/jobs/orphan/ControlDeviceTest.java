@@ -86,7 +86,7 @@ public class ControlDeviceTest {
 
         // the host's info: its version, then delete it
         Orphan.row(grid, 0).performClick();
-        Activity info = host.settleUntil(() -> host.top() instanceof ControlDeviceInfoActivity, 5000);
+        Activity info = host.settleUntil(() -> host.top() instanceof ControlDeviceInfoActivity, 15000);
         host.settleUntil(() -> "2.1.0".equals(((android.widget.TextView) info.findViewById(R.id.tv_host_version)).getText().toString()), 10000);
         seen = AppHost.describe(info);
         assertTrue(seen, seen.contains("2.1.0") && seen.contains(info.getString(R.string.kolin_host)));

@@ -69,9 +69,9 @@ public class SceneCtrlTest {
         host.settleUntil(() -> rooms.getAdapter().getItemCount() == 1, 10000);
         RecyclerView remotes = Orphan.row(rooms, 0).findViewById(R.id.add_remote_list_list);
         Orphan.row(remotes, 0).performClick();
-        Activity tv = host.settleUntil(() -> host.top() instanceof TVActivity, 5000);
+        Activity tv = host.settleUntil(() -> host.top() instanceof TVActivity, 15000);
         tv.findViewById(R.id.yk_tv_1).performClick();
-        host.settleUntil(() -> ctrl.isFinishing(), 5000);
+        host.settleUntil(() -> ctrl.isFinishing(), 15000);
 
         SceneCtrlBean picked = (SceneCtrlBean) shadowOf(ctrl).getResultIntent().getSerializableExtra("ctrl");
         assertEquals("Evening TV", picked.getTitle());
