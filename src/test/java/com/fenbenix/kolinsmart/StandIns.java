@@ -1,5 +1,14 @@
 package com.fenbenix.kolinsmart;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import standin.Accounts;
 import standin.aw.AwCloud;
 import standin.device.Devices;
@@ -27,6 +36,16 @@ public final class StandIns {
     public static void startDevices() {
         Devices.start();
         Devices.pointAppAtDevices();
+    }
+
+    /** An AW action sent as the app sends it, in the account's session (what an earlier day of the app left); the answer. */
+    public static JsonObject awAction(String phone, String action, String data) throws IOException {
+        String body = "{\"action\":\"" + action + "\",\"data\":" + data + "}";
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(AwCloud.baseUrl() + "api/app/device/index.action")
+                .header("token", AwCloud.loginToken(phone))
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject();
+        }
     }
 
     /** Every run ends with this. */

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
@@ -62,12 +63,8 @@ final class AwSession {
         AwCloud.registerDevice(id, 1);
         int place = AwCloud.snapshot(PHONE).getAsJsonArray("places").get(0).getAsJsonObject().get("id").getAsInt();
         AwCloud.bindDevice(PHONE, id, place, "IR");
-        String body = "{\"action\":\"AddRemoteControl\",\"data\":{\"Item\":{\"device_id\":\"" + id + "\",\"place_id\":" + place
-                + ",\"type\":" + type + ",\"title\":\"" + title + "\"}}}";
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AwCloud.baseUrl() + "api/app/device/index.action")
-                .header("token", AwCloud.loginToken(PHONE))
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build();
-        new okhttp3.OkHttpClient().newCall(request).execute().close();
+        StandIns.awAction(PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"" + id + "\",\"place_id\":" + place
+                + ",\"type\":" + type + ",\"title\":\"" + title + "\"}}");
     }
 
     /** The phone is on Wi-Fi with the app's permissions granted (what the connect screens check first). */

@@ -21,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.Accounts;
 import standin.aw.AwCloud;
 import standin.kolin.KolinCloud;
@@ -50,11 +46,8 @@ public class HostBindTest {
         AwCloud.registerDevice("G1OTHER", AwCloud.TYPE_HOST);
         AwCloud.bindDevice(Kolin2.PHONE, "G1OTHER", 0, "Other");
         AwCloud.attachSubDevice("G1OTHER", "F99", 0, 1);
-        String token = AwCloud.loginToken(Kolin2.PHONE);
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
-        String body = "{\"action\":\"AddRemoteControl\",\"data\":{\"Item\":{\"device_id\":\"" + HOST + "\",\"type\":1,\"title\":\"TV\"}}}";
-        new OkHttpClient().newCall(new Request.Builder().url(AwCloud.baseUrl() + "api/app/device/index.action").header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", AwCloud.loginToken(Kolin2.PHONE));
+        StandIns.awAction(Kolin2.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"" + HOST + "\",\"type\":1,\"title\":\"TV\"}}");
     }
 
     @After

@@ -26,10 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.Accounts;
 import standin.aw.AwCloud;
 
@@ -49,12 +45,9 @@ public class KolinRemoteListTest {
         int place = AwCloud.addPlace(Kolin2.PHONE, "Living", "0");
         AwCloud.registerDevice("IR0024", 1);
         AwCloud.bindDevice(Kolin2.PHONE, "IR0024", place, "IR");
-        String token = AwCloud.loginToken(Kolin2.PHONE);
-        String body = "{\"action\":\"AddRemoteControl\",\"data\":{\"Item\":{\"device_id\":\"IR0024\",\"place_id\":" + place
-                + ",\"type\":5,\"title\":\"Fan\"}}}";
-        new OkHttpClient().newCall(new Request.Builder().url(AwCloud.baseUrl() + "api/app/device/index.action").header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
+        StandIns.awAction(Kolin2.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"IR0024\",\"place_id\":" + place
+                + ",\"type\":5,\"title\":\"Fan\"}}");
+        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", AwCloud.loginToken(Kolin2.PHONE));
         SPUtils.putInt("currentPid", place);
     }
 

@@ -22,10 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.aw.AwCloud;
 
 /** A scene control: a name and delay, then one key of a room's remote picked (not sent) in the remote's own screen. */
@@ -48,11 +44,8 @@ public class SceneCtrlTest {
     private static void tvRemote(int placeId) throws java.io.IOException {
         AwCloud.registerDevice("IR02", 1);
         AwCloud.bindDevice(Orphan.PHONE, "IR02", placeId, "IR controller");
-        String body = "{\"action\":\"AddRemoteControl\",\"data\":{\"Item\":{\"device_id\":\"IR02\",\"place_id\":" + placeId
-                + ",\"type\":2,\"model\":201,\"title\":\"TV\",\"img\":\"\"}}}";
-        new OkHttpClient().newCall(new Request.Builder().url(AwCloud.baseUrl() + "api/app/device/index.action")
-                .header("token", AwCloud.loginToken(Orphan.PHONE))
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        StandIns.awAction(Orphan.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"IR02\",\"place_id\":" + placeId
+                + ",\"type\":2,\"model\":201,\"title\":\"TV\",\"img\":\"\"}}");
     }
 
     @Test

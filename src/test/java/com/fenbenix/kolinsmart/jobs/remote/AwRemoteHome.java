@@ -8,21 +8,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.awbean.AWDevice;
 import com.fenbenix.kolinsmart.di.module.entity.RemoteControl;
 import com.fenbenix.kolinsmart.mvp.ui.RemoteItemStyle;
 import com.fenbenix.kolinsmart.mvp.ui.activity.AddRemoteSelectTypeActivityNew;
 import com.fenbenix.kolinsmart.utils.ETSave;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.Accounts;
 import standin.aw.AwCloud;
 
@@ -35,14 +31,12 @@ final class AwRemoteHome {
     static final String PHONE = "5550101";
     static final String IR = "IR0001";
     final AppHost host;
-    final String token;
     final int placeId;
 
     AwRemoteHome(AppHost host) {
         this.host = host;
         Accounts.create(PHONE, "secret1");
-        token = AwCloud.loginToken(PHONE);
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", token);
+        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", AwCloud.loginToken(PHONE));
         placeId = call("AddPlaceV2", "{\"title\":\"Living\",\"img\":\"\"}").getAsJsonObject("data").get("id").getAsInt();
         AwCloud.registerDevice(IR, 1);
         AwCloud.bindDevice(PHONE, IR, placeId, "IR controller");
@@ -115,12 +109,8 @@ final class AwRemoteHome {
     }
 
     private JsonObject call(String action, String data) {
-        String body = "{\"action\":\"" + action + "\",\"data\":" + data + "}";
         try {
-            okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
-                    .url(AwCloud.baseUrl() + "api/app/device/index.action").header("token", token)
-                    .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
+            return StandIns.awAction(PHONE, action, data);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
