@@ -14,6 +14,7 @@ import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.di.module.entity.RemoteControl;
 import com.fenbenix.kolinsmart.mvp.ui.activity.remote.AirActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.remote.TVActivity;
+import com.fenbenix.kolinsmart.mvp.ui.widget.FirstInRemoteControlTipDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -87,6 +88,9 @@ public class RemoteKeysTest {
     public void aLongPressedKeyIsLearnedAndThenSendsTheLearnedCode() {
         RemoteControl remote = home.remote(2, 201);
         Activity tv = home.open(remote);
+        // the first-use tip comes after a Room query; the learn tip is the same dialog layout
+        host.settleUntil(() -> AwRemoteHome.dialog() instanceof FirstInRemoteControlTipDialog, 10000);
+        home.clickInDialog(R.id.tv_dialog_confirm, 300);
         tv.findViewById(R.id.yk_tv_5).performLongClick();
         host.settle(300);
         AwCloud.irSignal(AwRemoteHome.IR, "5E5E01");
