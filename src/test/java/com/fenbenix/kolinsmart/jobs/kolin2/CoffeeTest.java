@@ -1,6 +1,7 @@
 package com.fenbenix.kolinsmart.jobs.kolin2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class CoffeeTest {
     }
 
     @Test
-    public void aDelayedStartIsBooked() {
+    public void aDelayedStartIsBookedAndCancelled() {
         Kolin2.tap(screen, R.id.tv_coffee_appointment);
         Dialog picker = ShadowDialog.getLatestDialog();
         TimePicker time = picker.findViewById(R.id.dialog_bottom_data);
@@ -76,5 +77,11 @@ public class CoffeeTest {
         assertTrue(coffee.appointment);
         assertEquals(7, coffee.hour);
         assertEquals(30, coffee.minute);
+        // On the progress page the same button cancels the booking; the machine's report ends the countdown.
+        Kolin2.tap(screen, R.id.tv_coffee_appointment);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        host.settle(1500);
+        assertFalse(coffee.appointment);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sl_coffee_layout_home).getVisibility());
     }
 }
