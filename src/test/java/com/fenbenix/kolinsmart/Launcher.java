@@ -3,12 +3,10 @@ package com.fenbenix.kolinsmart;
 import android.app.Activity;
 
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.Accounts;
 
@@ -30,10 +28,7 @@ public class Launcher {
         if (account != null) {
             String[] parts = account.split(":", 2);
             Accounts.create(parts[0], parts[1]);
-            ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
-            save.put("country_area_code", "1");
-            save.put("xr_userPhone", parts[0]);
-            save.put("password", parts[1]);
+            StandIns.storeLogin(parts[0], parts[1]);
         }
         AppHost host = new AppHost();
         Activity shown = host.start(StartActivity.class);

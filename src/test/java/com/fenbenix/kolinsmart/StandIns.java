@@ -1,9 +1,12 @@
 package com.fenbenix.kolinsmart;
 
+import com.fenbenix.kolinsmart.utils.ETSave;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -46,6 +49,14 @@ public final class StandIns {
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
             return new JsonParser().parse(r.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The credentials the app's login stores (area code 1), as a returning user's phone holds them. */
+    public static void storeLogin(String phone, String password) {
+        ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
+        save.put("country_area_code", "1");
+        save.put("xr_userPhone", phone);
+        save.put("password", password);
     }
 
     /** Every run ends with this. */

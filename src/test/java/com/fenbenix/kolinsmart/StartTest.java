@@ -10,14 +10,12 @@ import com.fenbenix.kolinsmart.mvp.ui.activity.GuideActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.Accounts;
 import standin.kolin.KolinCloud;
@@ -38,13 +36,6 @@ public class StartTest {
         StandIns.stop();
     }
 
-    private void storeLogin(String phone, String password) {
-        ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
-        save.put("country_area_code", "1");
-        save.put("xr_userPhone", phone);
-        save.put("password", password);
-    }
-
     @Test
     public void firstRunShowsTheGuide() {
         host.start(StartActivity.class);
@@ -54,7 +45,7 @@ public class StartTest {
     @Test
     public void storedCredentialsOpenTheKolinTabsAndTheIotLink() {
         Accounts.create("5550001", "secret1");
-        storeLogin("5550001", "secret1");
+        StandIns.storeLogin("5550001", "secret1");
         KolinService.iotLoginFlag = false;
         host.start(StartActivity.class);
         Activity main = host.settleUntil(() -> KolinService.iotLoginFlag, 20000);
@@ -66,7 +57,7 @@ public class StartTest {
     @Test
     public void aWrongStoredPasswordOpensTheLoginScreen() {
         Accounts.create("5550001", "secret1");
-        storeLogin("5550001", "other");
+        StandIns.storeLogin("5550001", "other");
         host.start(StartActivity.class);
         assertEquals(LoginActivity.class, host.settleUntil(() -> host.top() instanceof LoginActivity, 20000).getClass());
     }
@@ -74,7 +65,7 @@ public class StartTest {
     @Test
     public void aNewerVersionStopsAutoLogin() {
         Accounts.create("5550001", "secret1");
-        storeLogin("5550001", "secret1");
+        StandIns.storeLogin("5550001", "secret1");
         KolinCloud.setLatestVersion(1000000, "");
         host.start(StartActivity.class);
         assertEquals(LoginActivity.class, host.settleUntil(() -> host.top() instanceof LoginActivity, 20000).getClass());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
@@ -37,9 +38,7 @@ final class Background {
     /** A returning user: stored credentials, the start screen, the Kolin home tabs with the IoT link. */
     static Activity kolinHome(AppHost host) {
         if (Accounts.find(PHONE) == null) Accounts.create(PHONE, PASSWORD);
-        save().put("country_area_code", "1");
-        save().put("xr_userPhone", PHONE);
-        save().put("password", PASSWORD);
+        StandIns.storeLogin(PHONE, PASSWORD);
         host.start(StartActivity.class);
         Activity main = host.settle(3000);
         assertEquals(MainActivity.class, main.getClass());
@@ -48,8 +47,7 @@ final class Background {
 
     /** Idles until the condition holds or the time is up; returns the condition. */
     static boolean await(AppHost host, java.util.function.BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) host.settle(100);
+        host.settleUntil(condition, millis);
         return condition.getAsBoolean();
     }
 

@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.GuideActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinDeviceSettingsActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
 import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,10 +55,7 @@ final class Kolin1 {
     /** A returning user of a new account PHONE (area code 1): the start screen logs in to the home tabs. */
     static Activity openHome(AppHost host) {
         Accounts.create(PHONE, PASSWORD);
-        ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
-        save.put("country_area_code", "1");
-        save.put("xr_userPhone", PHONE);
-        save.put("password", PASSWORD);
+        StandIns.storeLogin(PHONE, PASSWORD);
         host.start(StartActivity.class);
         Activity main = host.settle(3000);
         assertEquals(MainActivity.class, main.getClass());

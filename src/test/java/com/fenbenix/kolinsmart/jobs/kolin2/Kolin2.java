@@ -6,12 +6,11 @@ import android.view.View;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -59,10 +58,7 @@ final class Kolin2 {
     /** Stored credentials, then the launcher: settles on MainActivity (the Kolin home tab). */
     static Activity start(AppHost host) {
         if (Accounts.find(PHONE) == null) Accounts.create(PHONE, PASSWORD);
-        ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
-        save.put("country_area_code", "1");
-        save.put("xr_userPhone", PHONE);
-        save.put("password", PASSWORD);
+        StandIns.storeLogin(PHONE, PASSWORD);
         host.start(StartActivity.class);
         return host.settle(3000);
     }

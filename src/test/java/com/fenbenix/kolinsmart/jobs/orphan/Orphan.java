@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fenbenix.kolinsmart.AppHost;
+import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
@@ -29,9 +30,7 @@ final class Orphan {
     /** A returning Kolin user: stored credentials, the start screen, the Kolin tabs. */
     static Activity kolinHome(AppHost host) {
         if (Accounts.find(PHONE) == null) Accounts.create(PHONE, PASSWORD);
-        save().put("country_area_code", "1");
-        save().put("xr_userPhone", PHONE);
-        save().put("password", PASSWORD);
+        StandIns.storeLogin(PHONE, PASSWORD);
         host.start(StartActivity.class);
         return host.settleUntil(() -> host.top() instanceof MainActivity, 20000);
     }
