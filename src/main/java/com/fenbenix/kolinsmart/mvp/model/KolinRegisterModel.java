@@ -2,6 +2,7 @@ package com.fenbenix.kolinsmart.mvp.model;
 
 import android.app.Application;
 
+import com.fenbenix.kolinsmart.app.AppContext;
 import com.fenbenix.kolinsmart.awbean.AWEvent;
 import com.fenbenix.kolinsmart.di.module.entity.KolinWrapperRspEntity;
 import com.fenbenix.kolinsmart.di.module.entity.LoginReqDataBean;
@@ -18,6 +19,7 @@ import com.fenbenix.kolinsmart.mvp.kolincallbacks.KolinLoginCallback;
 import com.fenbenix.kolinsmart.net.AWApi;
 import com.fenbenix.kolinsmart.net.KolinApi;
 import com.fenbenix.kolinsmart.rx.RxBus;
+import com.fenbenix.kolinsmart.utils.ETSave;
 import com.fenbenix.kolinsmart.utils.SPUtils;
 import com.fenbenix.kolinsmart.utils.ShowThrowable;
 import com.fenbenix.kolinsmart.utils.kolinutils.Validator;
@@ -31,6 +33,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.superlog.SLog;
 
+import cn.jpush.android.api.JPushInterface;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -141,6 +144,7 @@ public class KolinRegisterModel extends BaseModel implements KolinRegisterContra
 					// runs. The Login event goes out last.
 					SPUtils.putString("username", username);
 					SPUtils.initCache(username);
+					loginaiyun(username, password, JPushInterface.getRegistrationID(AppContext.getContext()), AW_TOKEN);
 					callback.onSuccess(rsp);
 					SLog.i("-----Login------");
 					RxBus.get().send(new AWEvent.Login(true));
@@ -159,6 +163,18 @@ public class KolinRegisterModel extends BaseModel implements KolinRegisterContra
 			}
 		});
 	}
+
+	/** The AW session a Kolin login also opens: its keyCode under "token", as RegisterActivity's auto-login stores it. */
+	static final LoginCallback AW_TOKEN = new LoginCallback() {
+		@Override
+		public void onSuccess(UserInfoBean bean) {
+			ETSave.getInstance(AppContext.getContext()).put("token", bean.getKeyCode());
+		}
+
+		@Override
+		public void onError(Throwable throwable) {
+		}
+	};
 
 	/**
 	 * 登陆接口

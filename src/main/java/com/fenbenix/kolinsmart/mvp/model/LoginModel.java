@@ -2,6 +2,7 @@ package com.fenbenix.kolinsmart.mvp.model;
 
 import android.app.Application;
 
+import com.fenbenix.kolinsmart.app.AppContext;
 import com.fenbenix.kolinsmart.awbean.AWEvent;
 import com.fenbenix.kolinsmart.di.module.entity.KolinWrapperRspEntity;
 import com.fenbenix.kolinsmart.di.module.kolinentity.KolinLoginReq;
@@ -21,6 +22,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.superlog.SLog;
 
+import cn.jpush.android.api.JPushInterface;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +73,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model
 					// callback already sees them. The Login event is sent last.
 					SPUtils.putString("username", username);
 					SPUtils.initCache(username);
+					new KolinRegisterModel(mRepositoryManager, mGson, mApplication).loginaiyun(username, password,
+							JPushInterface.getRegistrationID(AppContext.getContext()), KolinRegisterModel.AW_TOKEN);
 					callback.onSuccess(rsp);
 					SLog.i("-----Login------");
 					RxBus.get().send(new AWEvent.Login(true));

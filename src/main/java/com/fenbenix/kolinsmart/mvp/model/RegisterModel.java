@@ -2,6 +2,7 @@ package com.fenbenix.kolinsmart.mvp.model;
 
 import android.app.Application;
 
+import com.fenbenix.kolinsmart.app.AppContext;
 import com.fenbenix.kolinsmart.awbean.AWEvent;
 import com.fenbenix.kolinsmart.di.module.entity.LoginReqDataBean;
 import com.fenbenix.kolinsmart.di.module.entity.RegisterReq;
@@ -9,10 +10,14 @@ import com.fenbenix.kolinsmart.di.module.entity.UserInfoBean;
 import com.fenbenix.kolinsmart.di.module.entity.VersionInfo;
 import com.fenbenix.kolinsmart.di.module.entity.WrapperReqEntity;
 import com.fenbenix.kolinsmart.di.module.entity.WrapperRspEntity;
+import com.fenbenix.kolinsmart.di.module.kolinentity.KolinLoginReq;
+import com.fenbenix.kolinsmart.di.module.kolinentityrsp.KolinLoginRsp;
 import com.fenbenix.kolinsmart.mvp.callbacks.LoginCallback;
 import com.fenbenix.kolinsmart.mvp.contract.RegisterContract;
 import com.fenbenix.kolinsmart.net.AWApi;
+import com.fenbenix.kolinsmart.net.KolinApi;
 import com.fenbenix.kolinsmart.rx.RxBus;
+import com.fenbenix.kolinsmart.utils.ETSave;
 import com.fenbenix.kolinsmart.utils.SPUtils;
 import com.fenbenix.kolinsmart.utils.ShowThrowable;
 import com.fenbenix.netlib.retrofit.KolinRxJavaObserver;
@@ -145,6 +150,18 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
                     // Login event run, so both see it in place.
                     SPUtils.putString("username", username);
                     SPUtils.initCache(username);
+                    // The Kolin session of the same account ("auth"), by the start screen's Kolin login:
+                    // the add-device screens end on the Kolin API.
+                    KolinLoginReq req = new KolinLoginReq();
+                    req.setUsername("(" + ETSave.getInstance(AppContext.getContext()).get("country_area_code").replace("+", "") + ")" + username);
+                    req.setPassword(password);
+                    KolinApi.getAPI().login(req.getGrant_type(), req.getScope(), req.getClient_id(), req.getClient_secret(), req.getUsername(),
+                            req.getPassword(), req.getRefresh_token()).compose(RxGenericHelper.subIoObMain()).subscribe(new KolinRxJavaObserver<KolinLoginRsp>() {
+                        @Override
+                        public void onNext(KolinLoginRsp rsp) {
+                            ETSave.getInstance(AppContext.getContext()).put("auth", rsp.getAccess_token());
+                        }
+                    });
                     callback.onSuccess(response.getData());
                     SLog.i("-----Login------");
                     RxBus.get().send(new AWEvent.Login(true));
