@@ -219,16 +219,37 @@ public final class AwCloud {
     }
 
     /**
-     * Binds a registered device to an account, as another path than the AW AddDevice does (the app's
-     * BandRoomActivity binds hosts through the Kolin API). placeId 0 = no AW place.
+     * Binds a registered device to an account, as another path than the AW AddDevice does (a device
+     * bound at the factory). placeId 0 = no room.
      */
     public static void bindDevice(String identity, String deviceId, int placeId, String title) {
         synchronized (AwState.LOCK) {
             AwState.Device d = AwState.DEVICES.get(deviceId);
             if (d == null) throw new IllegalArgumentException("unknown device " + deviceId);
             d.owner = identity;
-            d.placeId = AwState.home(identity).places.containsKey(placeId) ? placeId : 0;
+            d.placeId = AwState.home(identity).places().containsKey(placeId) ? placeId : 0;
             if (title != null && !title.isEmpty()) d.title = title;
+            AwState.bound(d);
+        }
+    }
+
+    /**
+     * The Kolin API bound, moved, renamed or (owner null) freed the device: the same binding here.
+     * A device with an AW type that only the Kolin side had met is now known here too.
+     */
+    public static void kolinBinding(String deviceId, String kolinType, String owner, long roomId, String name) {
+        synchronized (AwState.LOCK) {
+            AwState.Device d = AwState.DEVICES.get(deviceId);
+            if (d == null && owner != null && AwState.awType(kolinType) >= 0) {
+                d = new AwState.Device(deviceId, AwState.awType(kolinType), "1.0.0");
+                AwState.DEVICES.put(deviceId, d);
+            }
+            if (d == null) return;
+            if (d.owner != null && !d.owner.equals(owner)) AwHttp.unbind(d);
+            if (owner == null) return;
+            d.owner = owner;
+            d.placeId = (int) roomId;
+            if (name != null && !name.isEmpty()) d.title = name;
         }
     }
 
@@ -236,7 +257,9 @@ public final class AwCloud {
     public static void unbindDevice(String deviceId) {
         synchronized (AwState.LOCK) {
             AwState.Device d = AwState.DEVICES.get(deviceId);
-            if (d != null) AwHttp.unbind(d);
+            if (d == null) return;
+            AwHttp.unbind(d);
+            AwState.bound(d);
         }
     }
 
@@ -337,12 +360,10 @@ public final class AwCloud {
         AwHttp.learnTimeoutMs = ms;
     }
 
-    /** A room of the account, as the cloud already holds it (no AW screen adds places); returns its id. */
+    /** A room of the account, as the cloud already holds it (no AW screen adds places; it is a Kolin room); returns its id. */
     public static int addPlace(String identity, String title, String img) {
         synchronized (AwState.LOCK) {
-            AwState.Place p = new AwState.Place(AwState.newId(), title, img);
-            AwState.home(identity).places.put(p.id, p);
-            return p.id;
+            return (int) standin.kolin.KolinCloud.newRoom(identity, title, img);
         }
     }
 
@@ -582,7 +603,7 @@ public final class AwCloud {
             AwState.Home home = AwState.home(identity);
             JsonObject o = new JsonObject();
             JsonArray places = new JsonArray();
-            for (AwState.Place p : home.places.values()) {
+            for (AwState.Place p : home.places().values()) {
                 JsonObject x = new JsonObject();
                 x.addProperty("id", p.id);
                 x.addProperty("title", p.title);

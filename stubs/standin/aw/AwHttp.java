@@ -266,7 +266,7 @@ final class AwHttp extends Dispatcher {
     private JsonObject placePage(String me) {
         AwState.Home home = AwState.home(me);
         JsonArray list = new JsonArray();
-        for (AwState.Place p : home.places.values()) {
+        for (AwState.Place p : home.places().values()) {
             JsonObject o = new JsonObject();
             o.addProperty("id", p.id);
             o.addProperty("title", p.title);
@@ -282,36 +282,35 @@ final class AwHttp extends Dispatcher {
         String title = str(d, "title");
         if (title == null || title.trim().isEmpty()) return fail(-3102, "Room name is empty");
         if (placeNamed(home, title, -1)) return fail(-3101, "Room name already used");
-        AwState.Place p = new AwState.Place(AwState.newId(), title, str(d, "img"));
-        home.places.put(p.id, p);
         JsonObject data = new JsonObject();
-        data.addProperty("id", p.id);
+        data.addProperty("id", standin.kolin.KolinCloud.newRoom(me, title, str(d, "img")));
         return ok(data);
     }
 
     private JsonObject updatePlace(JsonObject d, String me) {
         AwState.Home home = AwState.home(me);
-        AwState.Place p = home.places.get(integer(d, "id", -1));
+        AwState.Place p = home.places().get(integer(d, "id", -1));
         if (p == null) return fail(-3103, "No such room");
         String title = str(d, "title");
         if (title == null || title.trim().isEmpty()) return fail(-3102, "Room name is empty");
         if (placeNamed(home, title, p.id)) return fail(-3101, "Room name already used");
-        p.title = title;
-        if (d.has("img")) p.img = str(d, "img");
+        JsonObject room = standin.kolin.KolinCloud.roomsOf(me).get((long) p.id);
+        room.addProperty("name", title);
+        if (d.has("img")) room.addProperty("img", str(d, "img"));
         return ok(null);
     }
 
     private static boolean placeNamed(AwState.Home home, String title, int except) {
-        for (AwState.Place p : home.places.values()) if (p.id != except && title.equals(p.title)) return true;
+        for (AwState.Place p : home.places().values()) if (p.id != except && title.equals(p.title)) return true;
         return false;
     }
 
     private JsonObject deletePlaces(JsonObject d, String me) {
         AwState.Home home = AwState.home(me);
         List<Integer> ids = intList(d.get("ids"));
-        for (int id : ids) if (!home.places.containsKey(id)) return fail(-3105, "No such room " + id);
+        for (int id : ids) if (!home.places().containsKey(id)) return fail(-3105, "No such room " + id);
         for (int id : ids) {
-            home.places.remove(id);
+            standin.kolin.KolinCloud.deleteRoom(me, id);
             // what was in the room stays, without a room
             for (AwState.Device x : AwState.devicesOf(me)) if (x.placeId == id) x.placeId = 0;
             for (AwState.SubDevice x : AwState.subDevicesOf(me)) if (x.placeId == id) x.placeId = 0;
@@ -323,7 +322,7 @@ final class AwHttp extends Dispatcher {
     private JsonObject loadHomeData(String me) {
         AwState.Home home = AwState.home(me);
         JsonArray list = new JsonArray();
-        for (AwState.Place p : home.places.values()) {
+        for (AwState.Place p : home.places().values()) {
             JsonObject o = new JsonObject();
             o.addProperty("id", p.id);
             o.addProperty("title", p.title);
@@ -351,7 +350,7 @@ final class AwHttp extends Dispatcher {
 
     private JsonObject appHomeData(JsonObject d, String me) {
         AwState.Home home = AwState.home(me);
-        AwState.Place p = home.places.get(integer(d, "placeId", -1));
+        AwState.Place p = home.places().get(integer(d, "placeId", -1));
         if (p == null) return fail(-3104, "No such room");
         return ok(AwState.areaJson(home, p));
     }
@@ -359,7 +358,7 @@ final class AwHttp extends Dispatcher {
     private JsonObject appHomeDataV3(String me) {
         AwState.Home home = AwState.home(me);
         JsonArray places = new JsonArray();
-        for (AwState.Place p : home.places.values()) places.add(AwState.areaJson(home, p));
+        for (AwState.Place p : home.places().values()) places.add(AwState.areaJson(home, p));
         JsonObject data = new JsonObject();
         data.add("places", places);
         return ok(data);
@@ -373,9 +372,10 @@ final class AwHttp extends Dispatcher {
         if (x.owner != null) return fail(0, "Device already bound");
         int placeId = integer(d, "PlaceID", 0);
         x.owner = me;
-        x.placeId = AwState.home(me).places.containsKey(placeId) ? placeId : 0;
+        x.placeId = AwState.home(me).places().containsKey(placeId) ? placeId : 0;
         String title = str(d, "Title");
         if (title != null && !title.isEmpty()) x.title = title;
+        AwState.bound(x);
         return ok(null);
     }
 
@@ -419,11 +419,12 @@ final class AwHttp extends Dispatcher {
         if (x == null) return fail(-2012, "No such device");
         if (d.has("placeId")) {
             int placeId = integer(d, "placeId", 0);
-            if (placeId != 0 && !AwState.home(me).places.containsKey(placeId)) return fail(-3104, "No such room");
+            if (placeId != 0 && !AwState.home(me).places().containsKey(placeId)) return fail(-3104, "No such room");
             x.placeId = placeId;
         }
         String title = str(d, "title");
         if (title != null && !title.isEmpty()) x.title = title;
+        AwState.bound(x);
         return ok(null);
     }
 
@@ -434,6 +435,7 @@ final class AwHttp extends Dispatcher {
             AwState.Device x = AwState.DEVICES.get(id);
             if (x == null || !me.equals(x.owner)) continue;
             unbind(x);
+            AwState.bound(x);
             n++;
         }
         if (n == 0) return fail(-2012, "No such device");
@@ -517,7 +519,7 @@ final class AwHttp extends Dispatcher {
         if (name != null && !name.isEmpty()) s.title = name;
         if (d.has("placeId") && !d.get("placeId").isJsonNull()) {
             int placeId = integer(d, "placeId", 0);
-            if (placeId != 0 && !AwState.home(me).places.containsKey(placeId)) return fail(-3104, "No such room");
+            if (placeId != 0 && !AwState.home(me).places().containsKey(placeId)) return fail(-3104, "No such room");
             s.placeId = placeId;
         }
         return ok(null);
@@ -588,7 +590,7 @@ final class AwHttp extends Dispatcher {
         AwState.Remote r = new AwState.Remote(AwState.newId(), me);
         r.deviceId = x.deviceId;
         int placeId = integer(item, "place_id", 0);
-        r.placeId = AwState.home(me).places.containsKey(placeId) ? placeId : x.placeId;
+        r.placeId = AwState.home(me).places().containsKey(placeId) ? placeId : x.placeId;
         r.type = integer(item, "type", 0);
         r.model = integer(item, "model", 0);
         r.title = str(item, "title");
@@ -620,7 +622,7 @@ final class AwHttp extends Dispatcher {
         }
         if (item.has("place_id")) {
             int placeId = integer(item, "place_id", 0);
-            if (AwState.home(me).places.containsKey(placeId)) r.placeId = placeId;
+            if (AwState.home(me).places().containsKey(placeId)) r.placeId = placeId;
         }
         if (item.has("type")) r.type = integer(item, "type", r.type);
         if (item.has("model")) r.model = integer(item, "model", r.model);
@@ -826,7 +828,7 @@ final class AwHttp extends Dispatcher {
             item.addProperty("status", online ? 1 : 0);
             item.addProperty("status_sub", online ? 0 : AwState.FLAG_OFFLINE);
             int placeId = integer(item, "place_id", 0);
-            if (home.places.containsKey(placeId)) item.addProperty("place_name", home.placeTitle(placeId));
+            if (home.places().containsKey(placeId)) item.addProperty("place_name", home.placeTitle(placeId));
             items.add(item);
         }
         data.add("items", items);

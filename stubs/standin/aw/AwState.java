@@ -2,7 +2,9 @@
  * Stand-in cloud (see README, "stubs/"), AW side: what the AW server keeps in memory. Devices
  * (gateways, IR controllers, sockets) are registered by the device stand-ins, then bound to an
  * account; each account has its places, sub-devices, IR remotes with their keys, scenes, security
- * settings and records, and system messages. All access goes through AwState.LOCK.
+ * settings and records, and system messages. The places are the account's Kolin rooms and a device's
+ * binding is also the Kolin API's (standin.kolin.KolinCloud): one service, so all access goes
+ * through its lock, AwState.LOCK.
  */
 package standin.aw;
 
@@ -20,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 final class AwState {
-    static final Object LOCK = new Object();
+    static final Object LOCK = standin.kolin.KolinCloud.class;
 
     /** Security modes as the app's security tabs number them. */
     static final int MODE_AWAY = 0, MODE_HOME = 1, MODE_DISARMED = 2;
@@ -89,7 +91,6 @@ final class AwState {
     static final class Home {
         String identity;
         final int uid;
-        final Map<Integer, Place> places = new LinkedHashMap<>();
         int securityMode = MODE_DISARMED;
         final SecuritySet securitySet = new SecuritySet();
         final List<SecurityRecord> securityRecords = new ArrayList<>();
@@ -103,8 +104,18 @@ final class AwState {
             this.uid = uid;
         }
 
+        /** The account's places: its Kolin rooms (a copy; changes go through KolinCloud). */
+        Map<Integer, Place> places() {
+            Map<Integer, Place> places = new LinkedHashMap<>();
+            for (JsonObject r : standin.kolin.KolinCloud.roomsOf(identity).values()) {
+                Place p = new Place(r.get("id").getAsInt(), r.get("name").getAsString(), AwHttp.str(r, "img"));
+                places.put(p.id, p);
+            }
+            return places;
+        }
+
         String placeTitle(int placeId) {
-            Place place = places.get(placeId);
+            Place place = places().get(placeId);
             return place == null ? "" : place.title;
         }
     }
@@ -390,6 +401,20 @@ final class AwState {
         for (SubDevice s : subDevicesOf(home.identity)) if (s.placeId == place.id && s.type != 3 && s.type != 5) subs.add(s);
         o.add("subResult", subDeviceGroups(home, subs));
         return o;
+    }
+
+    /** The Kolin type of an AW device type, and back (-1: none). */
+    static String kolinType(int type) {
+        return type == AwCloud.TYPE_HOST ? "GATEWAY" : type == AwCloud.TYPE_SOCKET ? "SOCKET" : "IR_CONTROLLER";
+    }
+
+    static int awType(String kolinType) {
+        return "GATEWAY".equals(kolinType) ? AwCloud.TYPE_HOST : "IR_CONTROLLER".equals(kolinType) ? 1 : -1;
+    }
+
+    /** The device's binding as this API left it is the Kolin API's too. */
+    static void bound(Device d) {
+        standin.kolin.KolinCloud.awBinding(d.deviceId, kolinType(d.type), d.owner, d.placeId, d.title);
     }
 
     static JsonElement copy(JsonElement e) {

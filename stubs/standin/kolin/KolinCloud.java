@@ -3,7 +3,9 @@
  * /v1/auth/oauth/token (KolinHttp, on okhttp's MockWebServer) and the IoT socket (KolinIot), both
  * on free loopback ports, with the Kolin devices behind it (KolinDevice). It keeps in memory what
  * the app sends: per account its rooms, bound and shared devices, scenes, feedback; accounts,
- * passwords and verification codes live in standin.Accounts, which the AW stand-in shares.
+ * passwords and verification codes live in standin.Accounts, which the AW stand-in shares. The two
+ * clouds are one service: an account's rooms are its AW places, a device bound through either API is
+ * bound in both (AwCloud.kolinBinding, awBinding here), and both keep their state under this class's lock.
  * Tests and the launcher call start(), then pointAppAtMe(); the device stand-ins call
  * registerDevice() once a device has joined Wi-Fi.
  */
@@ -267,17 +269,51 @@ public final class KolinCloud {
     public static synchronized long bind(String identity, String hashIdOrMac, String name, String roomName) {
         KolinDevice d = device(hashIdOrMac);
         User u = user0(identity);
-        long roomId = 0;
-        if (roomName != null) {
-            roomId = newId();
-            JsonObject r = new JsonObject();
-            r.addProperty("id", roomId);
-            r.addProperty("name", roomName);
-            u.rooms.put(roomId, r);
-        }
+        long roomId = roomName == null ? 0 : newRoom(identity, roomName, null);
         d.owner = identity;
         u.bindings.put(d.id, new Binding(d.id, name, roomId, "HAVE"));
+        standin.aw.AwCloud.kolinBinding(d.hashId, d.type, identity, roomId, name);
         return d.id;
+    }
+
+    /** The account's rooms (id -> {id, name, type, img}), which the AW API serves as its places; callers hold the lock. */
+    public static Map<Long, JsonObject> roomsOf(String identity) {
+        return user0(identity).rooms;
+    }
+
+    /** A new room of the account (as POST rooms or the AW AddPlaceV2 makes it); returns its id. */
+    public static synchronized long newRoom(String identity, String name, String img) {
+        JsonObject r = new JsonObject();
+        long id = newId();
+        r.addProperty("id", id);
+        r.addProperty("name", name);
+        r.addProperty("img", img);
+        user0(identity).rooms.put(id, r);
+        return id;
+    }
+
+    /** The room goes (as the AW DeletePlaceV2 takes it); what was in it stays, without a room. */
+    public static synchronized void deleteRoom(String identity, long id) {
+        User u = user0(identity);
+        u.rooms.remove(id);
+        for (Binding b : u.bindings.values()) if (b.roomId == id) b.roomId = 0;
+    }
+
+    /** The AW API bound, moved, renamed or (owner null) freed the device: the same binding here; a device only the AW side had met is now known here too. */
+    public static synchronized void awBinding(String hashId, String type, String owner, long roomId, String name) {
+        KolinDevice d = device(hashId);
+        if (d == null && owner == null) return;
+        if (d == null) d = registerDevice(hashId, hashId, type);
+        if (d.owner != null && !d.owner.equals(owner)) unbindAll(d);
+        if (owner == null) return;
+        d.owner = owner;
+        d.watchers.clear();
+        Binding b = user0(owner).bindings.get(d.id);
+        if (b == null) user0(owner).bindings.put(d.id, new Binding(d.id, name, roomId, "HAVE"));
+        else {
+            b.name = name;
+            b.roomId = roomId;
+        }
     }
 
     /** A share key of the owner's device, as GET shares/key makes it for the owner's QR code. */

@@ -349,6 +349,7 @@ final class KolinHttp extends Dispatcher {
         d.owner = u.identity;
         d.watchers.clear();
         u.bindings.put(d.id, new Binding(d.id, str(b, "deviceName"), roomId, "HAVE"));
+        standin.aw.AwCloud.kolinBinding(d.hashId, d.type, u.identity, roomId, str(b, "deviceName"));
         KolinCloud.LOG.info(u.identity + " bound device " + d.hashId);
         return ok(null);
     }
@@ -362,6 +363,8 @@ final class KolinHttp extends Dispatcher {
         String name = str(b, "deviceName");
         if (name != null && !name.isEmpty()) bd.name = name;
         bd.roomId = roomId;
+        KolinDevice d = KolinCloud.DEVICES.get(bd.deviceId);
+        if (u.identity.equals(d.owner)) standin.aw.AwCloud.kolinBinding(d.hashId, d.type, u.identity, roomId, bd.name);
         return ok(null);
     }
 
@@ -371,6 +374,7 @@ final class KolinHttp extends Dispatcher {
         KolinDevice d = KolinCloud.DEVICES.get(id);
         if (u.identity.equals(d.owner)) {
             KolinCloud.unbindAll(d);
+            standin.aw.AwCloud.kolinBinding(d.hashId, d.type, null, 0, null);
         } else {
             u.bindings.remove(id);
             KolinCloud.SHARES.values().removeIf(s -> s.deviceId == id && s.recipient.equals(u.identity));

@@ -11,14 +11,12 @@ import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.BandDeviceActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinControlDeviceInfoActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Accounts;
@@ -26,7 +24,7 @@ import standin.aw.AwCloud;
 import standin.kolin.KolinCloud;
 
 /**
- * K19: a host (in the Kolin device list and, under its hashId, on the AW cloud) shows the sub-devices
+ * K19: a host (bound on an earlier day; the Kolin and AW clouds are one service) shows the sub-devices
  * and remotes bound to it, and lets the user remove them (rooms → room → device → about).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +38,10 @@ public class HostBindTest {
         Accounts.create(Kolin2.PHONE, Kolin2.PASSWORD);
         KolinCloud.registerDevice("AA:00:00:00:00:19", HOST, "GATEWAY");
         KolinCloud.bind(Kolin2.PHONE, HOST, "Host", "Living");
-        AwCloud.registerDevice(HOST, AwCloud.TYPE_HOST);
-        AwCloud.bindDevice(Kolin2.PHONE, HOST, 0, "Host");
         AwCloud.attachSubDevice(HOST, "F19", 0, 2);
         AwCloud.registerDevice("G1OTHER", AwCloud.TYPE_HOST);
         AwCloud.bindDevice(Kolin2.PHONE, "G1OTHER", 0, "Other");
         AwCloud.attachSubDevice("G1OTHER", "F99", 0, 1);
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", AwCloud.loginToken(Kolin2.PHONE));
         StandIns.awAction(Kolin2.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"" + HOST + "\",\"type\":1,\"title\":\"TV\"}}");
     }
 
