@@ -129,7 +129,8 @@ public final class AppHost {
         try {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             for (ServiceController<? extends Service> running : services) {
-                if (running.get().getClass() == type) {
+                // a service that stopped itself is created anew, as Android would
+                if (running.get().getClass() == type && !shadowOf(running.get()).isStoppedBySelf()) {
                     running.withIntent(intent).startCommand(0, services.size());
                     return;
                 }
@@ -141,9 +142,10 @@ public final class AppHost {
         }
     }
 
+    /** The last one of the type the app started. */
     public <T extends Service> T service(Class<T> type) {
-        for (ServiceController<? extends Service> running : services) {
-            if (type.isInstance(running.get())) return type.cast(running.get());
+        for (int i = services.size() - 1; i >= 0; i--) {
+            if (type.isInstance(services.get(i).get())) return type.cast(services.get(i).get());
         }
         return null;
     }

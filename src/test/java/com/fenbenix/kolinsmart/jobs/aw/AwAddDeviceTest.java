@@ -52,8 +52,8 @@ public class AwAddDeviceTest {
 
     @Test
     public void a433SwitchPairsWithTheHost() {
-        String hub = AwSession.host("Hall host");
         Activity main = AwSession.open(host);
+        String hub = AwSession.addHost(host, main, "Living room", "Hall host");
         Activity add = AwSession.click(host, main.findViewById(R.id.btn_add_dev), 1000);
         Activity kinds = AwSession.click(host, AwSession.row(add, add.getString(R.string.smart_switch)), 1500);
         Activity scan = AwSession.click(host, AwSession.row(kinds, kinds.getString(R.string.smart_switch_433)), 2000);
@@ -80,7 +80,7 @@ public class AwAddDeviceTest {
     @Test
     public void aCoffeeMakerJoinsBySmartLinkAndIsBoundToTheRoom() throws Exception {
         Activity main = AwSession.open(host);
-        AwSession.kolinAuth();
+        KolinCloud.newRoom(AwSession.PHONE, "Study", null); // made on the Kolin rooms screen of another phone
         Activity add = AwSession.click(host, main.findViewById(R.id.btn_add_dev), 1000);
         Activity select = AwSession.click(host, AwSession.row(add, add.getString(R.string.coffee_maker)), 1000);
         Activity tips = AwSession.click(host, select.findViewById(R.id.ll_first_generation), 1000);

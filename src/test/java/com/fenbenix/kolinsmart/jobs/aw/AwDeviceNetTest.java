@@ -61,11 +61,7 @@ public class AwDeviceNetTest {
     /** Home "+", the device kind's row. */
     private Activity addKind(int nameRes) {
         Activity main = AwSession.open(host);
-        try {
-            AwSession.kolinAuth();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        KolinCloud.newRoom(AwSession.PHONE, "Study", null); // made on the Kolin rooms screen of another phone
         Activity add = AwSession.click(host, main.findViewById(R.id.btn_add_dev), 1000);
         return AwSession.click(host, AwSession.row(add, add.getString(nameRes)), 1000);
     }

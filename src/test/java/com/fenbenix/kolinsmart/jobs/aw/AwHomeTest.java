@@ -48,6 +48,8 @@ public class AwHomeTest {
     @Before
     public void setUp() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
+        AwSession.onWifi();
     }
 
     @After
@@ -127,9 +129,11 @@ public class AwHomeTest {
 
     @Test
     public void theHomeShowsTheRoomAndSwitchesASubDevice() {
-        String hub = AwSession.host("Hall host");
-        AwCloud.attachSubDevice(hub, "sw", 0, 2);
         Activity main = AwSession.open(host);
+        String hub = AwSession.addHost(host, main, "Living room", "Hall host");
+        AwCloud.attachSubDevice(hub, "sw", 0, 2);
+        // the home reloads when it comes back into view: the add-device list, then back
+        AwSession.click(host, main.findViewById(R.id.btn_add_dev), 1000).onBackPressed();
         host.settleUntil(() -> AppHost.describe(main).contains("sw-2"), 15000);
         String seen = AppHost.describe(main);
         assertTrue(seen, seen.contains("Living room") && seen.contains("sw-1") && seen.contains("sw-2"));

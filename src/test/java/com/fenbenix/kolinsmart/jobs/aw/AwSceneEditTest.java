@@ -39,6 +39,8 @@ public class AwSceneEditTest {
     @Before
     public void setUp() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
+        AwSession.onWifi();
     }
 
     @After
@@ -60,9 +62,8 @@ public class AwSceneEditTest {
 
     @Test
     public void aSceneIsCreatedWithTasksAndTimerThenEdited() throws Exception {
-        String hub = AwSession.host("Hall host");
-        AwCloud.attachSubDevice(hub, "lamp", 0, 1);
         Activity main = AwSession.open(host);
+        AwCloud.attachSubDevice(AwSession.addHost(host, main, "Living room", "Hall host"), "lamp", 0, 1);
         AwSession.remote("Telly", 2);
         AwSession.tab(host, main, 1);
         Activity add = AwSession.click(host, AwSession.inFragment(main, SceneFragment.class, R.id.title_right_tv), 1500);

@@ -31,6 +31,8 @@ public class AwSceneTest {
     @Before
     public void setUp() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
+        AwSession.onWifi();
     }
 
     @After
@@ -41,7 +43,8 @@ public class AwSceneTest {
 
     @Test
     public void aSceneRunsShowsOnHomeAndIsDeleted() {
-        String hub = AwSession.host("Hall host");
+        Activity main = AwSession.open(host);
+        String hub = AwSession.addHost(host, main, "Living room", "Hall host");
         AwCloud.attachSubDevice(hub, "lamp", 0, 1);
         int lampId = AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("subDevices").get(0).getAsJsonObject().get("id").getAsInt();
         JsonObject task = new JsonObject();
@@ -51,7 +54,7 @@ public class AwSceneTest {
         JsonArray items = new JsonArray();
         items.add(task);
         AwCloud.setSceneTask(AwCloud.addScene(AwSession.PHONE, "Evening", 0, items), "07:30:00", 2, "Monday");
-        Activity main = AwSession.tab(host, AwSession.open(host), 1);
+        AwSession.tab(host, main, 1);
 
         AwSession.click(host, AwSession.row(main, "Evening"), 1500);
         assertEquals(1, AwCloud.sceneRuns().size());

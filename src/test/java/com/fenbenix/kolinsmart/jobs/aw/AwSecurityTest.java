@@ -38,6 +38,8 @@ public class AwSecurityTest {
     @Before
     public void setUp() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
+        AwSession.onWifi();
     }
 
     @After
@@ -52,10 +54,11 @@ public class AwSecurityTest {
 
     @Test
     public void zonesArmSensorsEditSettingsAndRecords() {
-        String hub = AwSession.host("Hall host");
+        Activity main = AwSession.open(host);
+        String hub = AwSession.addHost(host, main, "Living room", "Hall host");
         AwCloud.attachSubDevice(hub, "door", 3, 1);
         AwCloud.addSecurityRecord(hub, "door", "opened");
-        Activity main = AwSession.tab(host, AwSession.open(host), 2);
+        AwSession.tab(host, main, 2);
         assertTrue(AppHost.describe(main), AwSession.byText(main, "door") != null);
         assertEquals(View.GONE, AwSession.row(main, "door").findViewById(R.id.state).getVisibility());
 

@@ -3,11 +3,13 @@ package com.fenbenix.kolinsmart.jobs.aw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -15,46 +17,68 @@ import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
-import com.fenbenix.kolinsmart.utils.SPUtils;
+import com.fenbenix.kolinsmart.mvp.ui.activity.RegisterActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.BandRoomActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Accounts;
 import standin.aw.AwCloud;
+import standin.device.Devices;
+import standin.kolin.KolinCloud;
 
-/** The AW session as the AW login leaves it: a stored token and MainActivity with the AW tabs. */
-final class AwSession {
-    static final String PHONE = "13800000001";
+/** The AW session as the app opens it (RegisterActivity's auto-login) and the steps the AW job tests share. */
+public final class AwSession {
+    public static final String PHONE = "13800000001";
+    static final String PASSWORD = "secret1";
 
     private AwSession() {
     }
 
-    static Activity open(AppHost host) {
-        Accounts.create(PHONE, "secret1");
-        ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
-        save.put("xr_userPhone", PHONE);
-        save.put("password", "secret1");
-        save.put("token", AwCloud.loginToken(PHONE));
-        save.putBoolean("isLogin", true);
-        SPUtils.putString("username", PHONE);
-        SPUtils.initCache(PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(MainActivity.AW_SESSION, true);
-        host.start(intent);
-        return host.settle(2000);
+    public static Activity open(AppHost host) {
+        return open(host, PHONE, PASSWORD);
     }
 
-    /** A bound host with its stand-in id, in the account's room "Living room". */
-    static String host(String title) {
-        String id = "h" + Long.toHexString(System.nanoTime() & 0xffffffL);
-        AwCloud.registerDevice(id, AwCloud.TYPE_HOST);
-        AwCloud.bindDevice(PHONE, id, AwCloud.addPlace(PHONE, "Living room", "0"), title);
-        return id;
+    /** A new user registers the phone on RegisterActivity (the code from the SMS) and its auto-login opens MainActivity with the AW tabs. */
+    public static Activity open(AppHost host, String phone, String password) {
+        Activity reg = host.start(RegisterActivity.class);
+        ((EditText) reg.findViewById(R.id.et_register_phone_number)).setText(phone);
+        click(host, reg.findViewById(R.id.tv_identity_code_btn), 1500);
+        ((EditText) reg.findViewById(R.id.et_register_code)).setText(Accounts.lastCode(phone));
+        ((EditText) reg.findViewById(R.id.et_register_psw)).setText(password);
+        ((EditText) reg.findViewById(R.id.et_register_confirm_psw)).setText(password);
+        click(host, reg.findViewById(R.id.tv_register_btn), 1500);
+        return click(host, ShadowDialog.getLatestDialog().findViewById(R.id.tv_experience), 3000);
+    }
+
+    /**
+     * The wired host (the device stand-ins run) added from the home's add-device list: found on the
+     * LAN, named and put in the room, which the user made on the Kolin rooms screen of another phone
+     * (the AW tabs have no rooms screen). Returns its id; the app is back on MainActivity.
+     */
+    public static String addHost(AppHost host, Activity main, String phone, String room, String title) {
+        KolinCloud.newRoom(phone, room, null);
+        Activity add = click(host, main.findViewById(R.id.btn_add_dev), 1000);
+        Activity guide = click(host, row(add, add.getString(R.string.kolin_host)), 1000);
+        click(host, guide.findViewById(R.id.iv_line_connect), 1000).findViewById(R.id.connect_device_next).performClick();
+        Activity band = host.settleUntil(() -> host.top() instanceof BandRoomActivity, 20000);
+        host.settleUntil(() -> ReflectionHelpers.getField(band, "areas") != null, 10000);
+        click(host, band.findViewById(R.id.connect_device_drop), 300);
+        ListView rooms = (ListView) ((PopupWindow) ReflectionHelpers.getField(band, "roomPopupWindow")).getContentView();
+        for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
+            if (room.equals(rooms.getAdapter().getItem(i))) rooms.performItemClick(null, i, i);
+        }
+        host.settle(300);
+        ((EditText) band.findViewById(R.id.device_name_et)).setText(title);
+        band.findViewById(R.id.commit_btn).performClick();
+        host.settleUntil(() -> host.top() instanceof MainActivity, 10000);
+        return Devices.host().getId();
     }
 
     /** An IR controller in the account's first room with a remote of the type, added through the AW API as the app adds one. */
@@ -68,7 +92,7 @@ final class AwSession {
     }
 
     /** The phone is on Wi-Fi with the app's permissions granted (what the connect screens check first). */
-    static void onWifi() {
+    public static void onWifi() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -77,25 +101,6 @@ final class AwSession {
         org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-    }
-
-    /**
-     * The Kolin bearer token a Kolin login stores ("auth"): BandRoomActivity, the last step of every AW
-     * add-device path, names the device and picks its room through the Kolin API, which the AW login
-     * alone does not open; the Kolin home gets the room "Study".
-     */
-    static void kolinAuth() throws java.io.IOException {
-        okhttp3.Request request = new okhttp3.Request.Builder().url(standin.kolin.KolinCloud.baseUrl()
-                + "/v1/auth/oauth/token?grant_type=password&username=" + PHONE + "&password=secret1")
-                .post(okhttp3.RequestBody.create(null, new byte[0])).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            String token = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-            ETSave.getInstance(RuntimeEnvironment.getApplication()).put("auth", token);
-            okhttp3.Request room = new okhttp3.Request.Builder().url(standin.kolin.KolinCloud.baseUrl() + "/v1/app/rooms")
-                    .header("Authorization", "Bearer " + token)
-                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"name\":\"Study\"}")).build();
-            new okhttp3.OkHttpClient().newCall(room).execute().close();
-        }
     }
 
     /** A view of the shown fragment of the type (tabs share ids). */
@@ -151,6 +156,10 @@ final class AwSession {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    static String addHost(AppHost host, Activity main, String room, String title) {
+        return addHost(host, main, PHONE, room, title);
     }
 
     static Activity click(AppHost host, View view, long ms) {

@@ -3,8 +3,6 @@ package com.fenbenix.kolinsmart.jobs.background;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -13,45 +11,32 @@ import android.widget.TextView;
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
-import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
-import com.fenbenix.kolinsmart.utils.SPUtils;
+import com.fenbenix.kolinsmart.jobs.aw.AwSession;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.Accounts;
 import standin.aw.AwCloud;
 
 /** B2: the AW WebSocket of an AW session brings the sub-devices' state pushes to the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class AwLinkTest {
     private final AppHost host = new AppHost();
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
+        AwSession.onWifi();
     }
 
     @After
     public void tearDown() {
         host.shutDown();
         StandIns.stop();
-    }
-
-    /** The AW session as the AW login leaves it (RegisterModel.login: username, cache, token, isLogin). */
-    private Activity awHome() {
-        Accounts.create(Background.PHONE, Background.PASSWORD);
-        SPUtils.putString("username", Background.PHONE);
-        SPUtils.initCache(Background.PHONE);
-        Background.save().put("token", AwCloud.loginToken(Background.PHONE));
-        Background.save().putBoolean("isLogin", true);
-        host.start(new Intent(app, MainActivity.class).putExtra(MainActivity.AW_SESSION, true));
-        return host.settle(2000);
     }
 
     private static CompoundButton toggleOf(View view, String title) {
@@ -69,11 +54,12 @@ public class AwLinkTest {
 
     @Test
     public void aSubDeviceSwitchedAtTheWallShowsOnTheHome() {
-        String hub = "h" + Long.toHexString(System.nanoTime() & 0xffffffL);
-        AwCloud.registerDevice(hub, AwCloud.TYPE_HOST);
-        AwCloud.bindDevice(Background.PHONE, hub, AwCloud.addPlace(Background.PHONE, "Living room", "0"), "Hall host");
+        Activity main = AwSession.open(host);
+        String hub = AwSession.addHost(host, main, AwSession.PHONE, "Living room", "Hall host");
         AwCloud.attachSubDevice(hub, "sw", 0, 2);
-        Activity main = awHome();
+        // the home reloads when it comes back into view: the add-device list, then back
+        main.findViewById(R.id.btn_add_dev).performClick();
+        host.settle(1000).onBackPressed();
         host.settleUntil(() -> toggleOf(main.getWindow().getDecorView(), "sw-1") != null, 10000);
         CompoundButton sw1 = toggleOf(main.getWindow().getDecorView(), "sw-1");
         assertTrue(AppHost.describe(main), sw1 != null && !sw1.isChecked());

@@ -9,14 +9,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.app.KolinService;
+import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.kolincoffee.KolinCoffeeMakerActivity;
-import com.fenbenix.netlib.retrofit.global.KolinGlobalAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,17 +77,20 @@ public class IotLinkTest {
 
     @Test
     public void aRejectedSocketLoginStopsTheService() {
-        // the address and login a signUp of an earlier day left, which the cloud no longer knows
-        KolinGlobalAddress.setWebsocketIp("127.0.0.1");
-        KolinGlobalAddress.setWebsocketPort(KolinCloud.socketPort());
-        KolinGlobalAddress.setWebsocketMyid("STALE00000".getBytes());
-        KolinGlobalAddress.setWebsocketTo("KOLINCLOUD".getBytes());
-        KolinGlobalAddress.setWebsocketToken("0123456789abcdef".getBytes());
+        // the cloud ends the session; the app keeps its signUp's socket login, which the next login reuses
         Background.kolinHome(host);
+        assertTrue(Background.await(host, () -> KolinService.iotLoginFlag, 15000));
+        KolinService ended = host.service(KolinService.class);
+        KolinCloud.pushLogout(Background.PHONE);
+        Activity login = host.settleUntil(() -> host.top() instanceof LoginActivity, 10000);
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(Background.PHONE);
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText(Background.PASSWORD);
+        login.findViewById(R.id.tv_login_btn).performClick();
+        host.settleUntil(() -> host.top() instanceof MainActivity, 10000);
         host.settle(2000);
         KolinService service = host.service(KolinService.class);
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(service != ended && shadowOf(service).isStoppedBySelf());
         assertFalse(KolinService.iotLoginFlag);
-        assertEquals(0, KolinCloud.iotLoginCount(Background.PHONE));
+        assertEquals(1, KolinCloud.iotLoginCount(Background.PHONE));
     }
 }

@@ -9,11 +9,10 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.StandIns;
-import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.jobs.aw.AwSession;
 import com.fenbenix.kolinsmart.mvp.ui.activity.security.SceneRunErrorTipActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.security.SenseTipActivity;
 
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
-import standin.Accounts;
-import standin.aw.AwCloud;
 
 /** B4: push messages reach the open session (type 0 a security alert, type 1 a scene message). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +44,7 @@ public class PushTest {
 
     @Test
     public void aSecurityAlertNotifiesAndMarksTheRecordsUnread() {
-        Accounts.create(Background.PHONE, Background.PASSWORD);
-        Background.save().put("token", AwCloud.loginToken(Background.PHONE));
-        host.start(new Intent(app, MainActivity.class).putExtra(MainActivity.AW_SESSION, true));
-        host.settle(2000);
+        AwSession.open(host);
         JPushInterface.deliver(app, "Kolin", "{\"type\":0,\"msg\":\"Front door opened\"}", "{}");
         Activity tip = host.settle(1000);
         assertEquals(AppHost.describe(tip), SenseTipActivity.class, tip.getClass());

@@ -15,8 +15,9 @@ import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.di.module.entity.RemoteControl;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinRemoteActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.remote.FanActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
-import com.fenbenix.kolinsmart.utils.SPUtils;
+import com.fenbenix.kolinsmart.jobs.aw.AwSession;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,44 +27,52 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.Accounts;
 import standin.aw.AwCloud;
+import standin.kolin.KolinCloud;
 
 /**
  * K24: the Kolin IR remote list. No code puts its home-grid entry in, so the screen is started as
- * its manifest entry allows; the AW token and the room the AW home last showed ("currentPid") are
- * what the AW side leaves behind.
+ * its manifest entry allows; it lists the remotes of the room the AW home last showed, in the
+ * session that registration opened before the app was started again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KolinRemoteListTest {
-    private final AppHost host = new AppHost();
+    private final AppHost awSession = new AppHost();
+    private AppHost host;
 
     @Before
     public void setUp() throws Exception {
         StandIns.start();
-        Accounts.create(Kolin2.PHONE, Kolin2.PASSWORD);
-        int place = AwCloud.addPlace(Kolin2.PHONE, "Living", "0");
+        Activity aw = AwSession.open(awSession);
+        // the room (made on the Kolin rooms screen), its IR controller and the remote the user added
+        int place = (int) KolinCloud.newRoom(AwSession.PHONE, "Living", null);
         AwCloud.registerDevice("IR0024", 1);
-        AwCloud.bindDevice(Kolin2.PHONE, "IR0024", place, "IR");
-        StandIns.awAction(Kolin2.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"IR0024\",\"place_id\":" + place
+        AwCloud.bindDevice(AwSession.PHONE, "IR0024", place, "IR");
+        StandIns.awAction(AwSession.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"IR0024\",\"place_id\":" + place
                 + ",\"type\":5,\"title\":\"Fan\"}}");
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", AwCloud.loginToken(Kolin2.PHONE));
-        SPUtils.putInt("currentPid", place);
+        // the home shows the room when it comes back into view: the add-device list, then back
+        aw.findViewById(R.id.btn_add_dev).performClick();
+        awSession.settle(1000).onBackPressed();
+        awSession.settleUntil(() -> AppHost.describe(aw).contains("Living"), 10000);
+        awSession.shutDown();
+        host = new AppHost();
     }
 
     @After
     public void tearDown() {
+        awSession.shutDown();
         host.shutDown();
         StandIns.stop();
     }
 
     private static String remoteTitle() {
-        return AwCloud.snapshot(Kolin2.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("title").getAsString();
+        return AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("title").getAsString();
     }
 
     @Test
     public void remotesAreListedRenamedOpenedAndDeleted() {
-        Kolin2.start(host);
+        host.start(StartActivity.class);
+        host.settleUntil(() -> host.top() instanceof MainActivity, 20000);
         host.start(new Intent(RuntimeEnvironment.getApplication(), KolinRemoteActivity.class));
         Activity list = host.settleUntil(() -> AppHost.describe(host.top()).contains("Fan"), 15000);
         RecyclerView grid = list.findViewById(R.id.rcv_remote_list);
@@ -88,7 +97,7 @@ public class KolinRemoteListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         host.settleUntil(() -> grid.getAdapter().getItemCount() == 1, 15000);
-        assertEquals(0, AwCloud.snapshot(Kolin2.PHONE).getAsJsonArray("remotes").size());
+        assertEquals(0, AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("remotes").size());
         assertFalse(AppHost.describe(list), AppHost.describe(list).contains("Bedroom fan"));
     }
 }

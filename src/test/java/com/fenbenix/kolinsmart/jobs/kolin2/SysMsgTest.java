@@ -12,21 +12,19 @@ import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.SysMsgActivity;
-import com.fenbenix.kolinsmart.utils.ETSave;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.aw.AwCloud;
 
 /**
- * K23: system messages (home, message icon), an AW list in a Kolin session. No code of the app
- * stores an AW session token after the Kolin login; the test supplies it as that step would.
+ * K23: system messages (home, message icon), an AW list in a Kolin session (the Kolin login also
+ * opens the AW session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SysMsgTest {
@@ -59,7 +57,6 @@ public class SysMsgTest {
 
     @Test
     public void messagesAreListedAndCleared() {
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", AwCloud.loginToken(Kolin2.PHONE));
         Kolin2.tap(main, R.id.iv_nav_msg);
         Activity messages = host.settle(1500);
         assertTrue(shown(messages), shown(messages).contains("Firmware ready"));

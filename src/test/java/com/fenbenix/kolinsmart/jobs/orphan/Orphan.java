@@ -8,16 +8,15 @@ import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
-import com.fenbenix.kolinsmart.utils.SPUtils;
+import com.fenbenix.kolinsmart.jobs.aw.AwSession;
 
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Accounts;
-import standin.aw.AwCloud;
 
 /** Steps the orphan-screen tests share: a signed-in user, then the screen Android starts with its extras. */
 final class Orphan {
-    static final String PHONE = "5550077";
+    static final String PHONE = "13800000077";
     static final String PASSWORD = "secret7";
 
     private Orphan() {
@@ -35,16 +34,9 @@ final class Orphan {
         return host.settleUntil(() -> host.top() instanceof MainActivity, 20000);
     }
 
-    /** The AW session as the AW login leaves it (token, isLogin, user cache) and the AW tabs. */
+    /** The AW session as the app opens it: a new user registers PHONE; the AW tabs. */
     static Activity awHome(AppHost host) {
-        if (Accounts.find(PHONE) == null) Accounts.create(PHONE, PASSWORD);
-        SPUtils.putString("username", PHONE);
-        SPUtils.initCache(PHONE);
-        save().put("xr_userPhone", PHONE);
-        save().put("token", AwCloud.loginToken(PHONE));
-        save().putBoolean("isLogin", true);
-        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.AW_SESSION, true));
-        return host.settle(2000);
+        return AwSession.open(host, PHONE, PASSWORD);
     }
 
     static Intent intent(Class<? extends Activity> screen) {

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.AddRemoteSelectBrandActivity;
 import com.google.gson.JsonArray;
@@ -69,7 +70,7 @@ public class AddRemoteTest {
         home.click(models.findViewById(R.id.next), 300);
         home.clickInDialog(R.id.dialog_test_remote_confirm, 300);
         ((EditText) AwRemoteHome.dialog().findViewById(R.id.et_dialog_input)).setText("Bedroom TV");
-        assertEquals(null, home.clickInDialog(R.id.tv_dialog_confirm, 2000));
+        assertEquals("saved, the add-remote screens close onto the home", MainActivity.class, home.clickInDialog(R.id.tv_dialog_confirm, 2000).getClass());
         JsonObject saved = remotes().get(0).getAsJsonObject();
         assertEquals("Bedroom TV", saved.get("title").getAsString());
         assertEquals(2, saved.get("type").getAsInt());

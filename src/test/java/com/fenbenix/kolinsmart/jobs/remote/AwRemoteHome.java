@@ -13,31 +13,31 @@ import com.fenbenix.kolinsmart.awbean.AWDevice;
 import com.fenbenix.kolinsmart.di.module.entity.RemoteControl;
 import com.fenbenix.kolinsmart.mvp.ui.RemoteItemStyle;
 import com.fenbenix.kolinsmart.mvp.ui.activity.AddRemoteSelectTypeActivityNew;
-import com.fenbenix.kolinsmart.utils.ETSave;
+import com.fenbenix.kolinsmart.jobs.aw.AwSession;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.Accounts;
 import standin.aw.AwCloud;
+import standin.kolin.KolinCloud;
 
 /**
- * An AW session (ETSave "token" as the AW login leaves it) with a room and an online IR controller
- * bound to it; the room and remotes are made through the AW API as the app's own calls make them.
+ * The AW session registration opens, with a room (made on the Kolin rooms screen of another phone)
+ * and an online IR controller bound to it; remotes are made through the AW API as the app's own
+ * calls make them.
  * The AW home hands the IR controller to the add-remote screen and a remote to its key screen.
  */
 final class AwRemoteHome {
-    static final String PHONE = "5550101";
+    static final String PHONE = AwSession.PHONE;
     static final String IR = "IR0001";
     final AppHost host;
     final int placeId;
 
     AwRemoteHome(AppHost host) {
         this.host = host;
-        Accounts.create(PHONE, "secret1");
-        ETSave.getInstance(RuntimeEnvironment.getApplication()).put("token", AwCloud.loginToken(PHONE));
-        placeId = call("AddPlaceV2", "{\"title\":\"Living\",\"img\":\"\"}").getAsJsonObject("data").get("id").getAsInt();
+        AwSession.open(host);
+        placeId = (int) KolinCloud.newRoom(PHONE, "Living", null);
         AwCloud.registerDevice(IR, 1);
         AwCloud.bindDevice(PHONE, IR, placeId, "IR controller");
     }
