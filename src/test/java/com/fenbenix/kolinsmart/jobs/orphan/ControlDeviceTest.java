@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.jobs.aw.AwSession;
 import com.fenbenix.kolinsmart.awbean.AWAreaForList;
 import com.fenbenix.kolinsmart.mvp.ui.activity.ControlDeviceActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.ControlDeviceInfoActivity;
@@ -35,6 +36,8 @@ public class ControlDeviceTest {
     @Before
     public void setUp() throws Exception {
         StandIns.start();
+        StandIns.startDevices();
+        AwSession.onWifi();
     }
 
     @After
@@ -59,10 +62,9 @@ public class ControlDeviceTest {
 
     @Test
     public void listsTheRoomsHostsShowsInfoRenamesAndDeletes() {
-        Orphan.awHome(host);
-        int living = AwCloud.addPlace(Orphan.PHONE, "Living", "");
-        AwCloud.registerDevice("HOST01", AwCloud.TYPE_HOST, "2.1.0");
-        AwCloud.bindDevice(Orphan.PHONE, "HOST01", living, "Hall host");
+        String hub = AwSession.addHost(host, Orphan.awHome(host), Orphan.PHONE, "Living", "Hall host");
+        AwCloud.registerDevice(hub, AwCloud.TYPE_HOST, "2.1.0"); // its firmware
+        int living = AwCloud.snapshot(Orphan.PHONE).getAsJsonArray("places").get(0).getAsJsonObject().get("id").getAsInt();
         AwCloud.registerDevice("IR01", 1);
         AwCloud.bindDevice(Orphan.PHONE, "IR01", living, "Hall IR");
         ArrayList<AWAreaForList> areas = new ArrayList<>();
@@ -93,7 +95,7 @@ public class ControlDeviceTest {
         Orphan.click(host, info, R.id.tv_delete_host, 300);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         host.settleUntil(() -> host.top() == list && grid.getAdapter().getItemCount() == 1, 10000);
-        assertNull(AwCloud.ownerOf("HOST01"));
+        assertNull(AwCloud.ownerOf(hub));
         seen = AppHost.describe(list);
         assertTrue(seen, !seen.contains("Hall host") && seen.contains("Porch IR"));
     }
