@@ -21,6 +21,7 @@ import com.fenbenix.kolinsmart.app.AWService;
 import com.fenbenix.kolinsmart.app.KolinService;
 import com.fenbenix.kolinsmart.di.module.entity.AreaBean;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.A1SelectActivity;
+import com.fenbenix.kolinsmart.mvp.ui.fragment.HomeFragment;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.HomeFragmentKolin;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.HomeFragmentNew;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.SceneFragment;
@@ -45,8 +46,9 @@ import java.util.List;
 /**
  * The screen every login ends on: the pages under a bottom tab bar. After the Kolin login the tabs
  * are the Kolin home, scenes and user pages; a session opened by the AW login (extra AW_SESSION)
- * gets the AW home, scenes, security and user pages. It starts the session's device link (the
- * IoT socket, or the AW WebSockets) and ends the session when the servers refuse its token.
+ * gets the AW home, scenes, security, user and old home (HomeFragment) pages. It starts the
+ * session's device link (the IoT socket, or the AW WebSockets) and ends the session when the
+ * servers refuse its token.
  */
 public class MainActivity extends BaseActivity {
     public static final String AW_SESSION = "aw_session";
@@ -87,7 +89,8 @@ public class MainActivity extends BaseActivity {
             pages.add(SceneFragment.newInstance());
             pages.add(SecurityFragment.newInstance());
             pages.add(UserFragment.newInstance());
-            titles = new int[]{R.string.home_page, R.string.scene, R.string.security, R.string.mine};
+            pages.add(HomeFragment.newInstance());
+            titles = new int[]{R.string.home_page, R.string.scene, R.string.security, R.string.mine, R.string.remote};
             startService(new Intent(this, AWService.class));
             startService(new Intent(this, DeviceCtlService.class));
         } else {
