@@ -46,9 +46,8 @@ import java.util.List;
 /**
  * The screen every login ends on: the pages under a bottom tab bar. After the Kolin login the tabs
  * are the Kolin home, scenes and user pages; a session opened by the AW login (extra AW_SESSION)
- * gets the AW home, scenes, security, user and old home (HomeFragment) pages. It starts the
- * session's device link (the IoT socket, or the AW WebSockets) and ends the session when the
- * servers refuse its token.
+ * gets the AW home, scenes, security, user and old home pages. It starts the session's device link (the
+ * IoT socket, or the AW WebSockets) and ends the session when the servers refuse its token.
  */
 public class MainActivity extends BaseActivity {
     public static final String AW_SESSION = "aw_session";
