@@ -351,7 +351,9 @@ final class AwHttp extends Dispatcher {
 
     private JsonObject appHomeData(JsonObject d, String me) {
         AwState.Home home = AwState.home(me);
-        AwState.Place p = home.places.get(integer(d, "placeId", -1));
+        int placeId = integer(d, "placeId", 0);
+        // placeId -1: every room's, as the page actions read it
+        AwState.Place p = placeId == -1 ? new AwState.Place(-1, "", "") : home.places.get(placeId);
         if (p == null) return fail(-3104, "No such room");
         return ok(AwState.areaJson(home, p));
     }
@@ -913,6 +915,8 @@ final class AwHttp extends Dispatcher {
 
     private JsonObject runScene(int sid, String me) {
         AwState.Scene s = ownedScene(sid, me);
+        // one service: a scene saved through the Kolin API runs here by its id too
+        if (s == null && standin.kolin.KolinCloud.runScene(me, sid)) return ok(null);
         if (s == null) return fail(0, "No such scene");
         AwCloud.SceneRun run = AwCloud.runScene(s);
         if (s.items.size() > 0 && run.done == 0) return fail(-3003, "No device of the scene answers");

@@ -380,14 +380,14 @@ final class AwState {
         o.addProperty("securityStatus", securityStatus(home.securityMode));
         o.addProperty("img", place.img);
         JsonArray devices = new JsonArray();
-        for (Device d : devicesOf(home.identity)) if (d.placeId == place.id) devices.add(deviceJson(d));
+        for (Device d : devicesOf(home.identity)) if (place.id == -1 || d.placeId == place.id) devices.add(deviceJson(d));
         o.add("devices", devices);
         JsonArray remotes = new JsonArray();
-        for (Remote r : remotesOf(home.identity)) if (r.placeId == place.id) remotes.add(remoteJson(r));
+        for (Remote r : remotesOf(home.identity)) if (place.id == -1 || r.placeId == place.id) remotes.add(remoteJson(r));
         if (remotes.size() > 0) o.add("remotes", remotes);
         List<SubDevice> subs = new ArrayList<>();
         // sensors (3 door, 5 infrared) are the security tab's: the app's home page has no group for them
-        for (SubDevice s : subDevicesOf(home.identity)) if (s.placeId == place.id && s.type != 3 && s.type != 5) subs.add(s);
+        for (SubDevice s : subDevicesOf(home.identity)) if ((place.id == -1 || s.placeId == place.id) && s.type != 3 && s.type != 5) subs.add(s);
         o.add("subResult", subDeviceGroups(home, subs));
         return o;
     }

@@ -440,6 +440,13 @@ public final class KolinCloud {
         });
     }
 
+    /** Runs the account's scene of this id (the AW action's run of a scene saved through this API); false if none. */
+    public static synchronized boolean runScene(String identity, long id) {
+        JsonObject scene = user0(identity).scenes.get(id);
+        if (scene != null) runScene(identity, scene.deepCopy());
+        return scene != null;
+    }
+
     /** Runs a scene's tasks in order: each task's command frame goes to its device after its delay. */
     static void runScene(String identity, JsonObject scene) {
         List<JsonObject> tasks = new ArrayList<>();

@@ -81,11 +81,11 @@ public class KolinAddScenePresenter extends BasePresenter<KolinAddSceneContract.
 
     //修改场景
     public void updateScene(String sceneType, String sceneName, long id, List<KolinSceneTask> tasks, ScheduledTaskBean taskBean, int inHomeView) {
-        // The scene is built the same way as in addScene and sent to the update endpoint. It
-        // shares the same result and error handlers.
+        // The scene is built as in addScene, keeping its home-view flag, and sent to the update
+        // endpoint. It shares the same result and error handlers.
         KolinScene scene = new KolinScene();
         scene.setId(id);
-        scene.setInHomeView(false);
+        scene.setInHomeView(inHomeView == 1);
         scene.setSceneName(sceneName);
         scene.setSceneTasks(tasks);
         scene.setSceneType(sceneType);

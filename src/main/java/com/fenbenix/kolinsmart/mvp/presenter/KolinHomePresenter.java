@@ -72,6 +72,13 @@ public class KolinHomePresenter extends BasePresenter<KolinHomeContract.Model, K
         this.mApplication = null;
     }
 
+    /** Runs a scene of the home's scene strip. */
+    public void ctrScene(long id) {
+        mModel.ctrScene(id).subscribe(entity -> {
+            if (!entity.isOk()) ToastUtill.showToast(entity.msg);
+        }, RxGenericOnError::onError);
+    }
+
     /**
      * Opens the remote screen that matches historyConn's type code, 0 to 10. historyConn must not
      * be null. Any other code shows remote_type_exception and starts nothing.

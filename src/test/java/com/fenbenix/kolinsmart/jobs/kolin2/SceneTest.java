@@ -74,7 +74,7 @@ public class SceneTest {
         assertTrue(AppHost.describe(host.top()), AppHost.describe(host.top()).contains("Morning"));
     }
 
-    /** A brewing scene stored earlier: listed, run, shown on home, renamed, deleted. */
+    /** A brewing scene stored earlier: listed, run, shown on home and run from there, renamed (still on home), deleted. */
     @Test
     public void aSceneIsRunShownOnHomeEditedAndDeleted() throws Exception {
         CoffeeMakerModel1 brew = new CoffeeMakerModel1();
@@ -103,6 +103,15 @@ public class SceneTest {
         host.settle(1500);
         assertTrue(KolinCloud.scenes(Kolin2.PHONE).get(0).getAsJsonObject().get("inHomeView").getAsBoolean());
 
+        coffee.open = false; // switched off at the machine
+        Kolin2.tab(host, main, 0);
+        RecyclerView strip = main.findViewById(R.id.rcv_scene_list);
+        assertTrue(AppHost.describe(main), AppHost.describe(main).contains("Wake"));
+        Kolin2.row(strip, 0).performClick();
+        host.settle(1500);
+        assertTrue("run from the home", coffee.open);
+        Kolin2.tab(host, main, 1);
+
         Kolin2.row(list, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.edit).performClick();
         Activity edit = host.settle(1500);
@@ -112,6 +121,7 @@ public class SceneTest {
         JsonObject stored = KolinCloud.scenes(Kolin2.PHONE).get(0).getAsJsonObject();
         assertEquals("Wake up", stored.get("sceneName").getAsString());
         assertEquals(1, stored.getAsJsonArray("sceneTasks").size());
+        assertTrue("still shown on home", stored.get("inHomeView").getAsBoolean());
 
         Kolin2.row(list, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();

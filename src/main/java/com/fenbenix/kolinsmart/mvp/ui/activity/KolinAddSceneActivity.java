@@ -422,7 +422,7 @@ public class KolinAddSceneActivity extends BaseActivity<KolinAddScenePresenter> 
             List<KolinSceneTask> mSceneTasks = new ArrayList<>();
             mSceneTasks.addAll(mCtrlAdapter.getInfos());
             mSceneTasks.addAll(deleteList);
-            mPresenter.updateScene(tempSceneImg, tempSceneName, mScene.getId(), mSceneTasks, mScheduledTask, 0);
+            mPresenter.updateScene(tempSceneImg, tempSceneName, mScene.getId(), mSceneTasks, mScheduledTask, mScene.isInHomeView() ? 1 : 0);
         } else {
             mPresenter.addScene(tempSceneImg, tempSceneName, mCtrlAdapter.getInfos(), mScheduledTask);
         }

@@ -180,7 +180,7 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
         devices.clear();
         adapter.setDatas(remotes);
         recyclerView.getAdapter().notifyDataSetChanged();
-        disposables.add(getCurrentAreaData(SPUtils.getInt("currentPid"), false));
+        disposables.add(getCurrentAreaData(-1, false)); // -1: every room's, the user's remotes
     }
 
     /**

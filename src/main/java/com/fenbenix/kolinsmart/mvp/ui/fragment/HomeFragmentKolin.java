@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,7 +26,9 @@ import butterknife.OnClick;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.app.AppContext;
 import com.fenbenix.kolinsmart.awbean.AWAreaForList;
+import com.fenbenix.kolinsmart.awbean.AWDevice;
 import com.fenbenix.kolinsmart.awbean.AWEvent;
+import com.fenbenix.kolinsmart.awbean.AWScenes;
 import com.fenbenix.kolinsmart.bean.JpushMessageBean;
 import com.fenbenix.kolinsmart.di.component.DaggerKolinHomeComponent;
 import com.fenbenix.kolinsmart.di.module.KolinHomeModule;
@@ -34,6 +37,7 @@ import com.fenbenix.kolinsmart.di.module.entity.KolinWrapperRspEntity;
 import com.fenbenix.kolinsmart.di.module.kolinentityrsp.KolinDevicesRsp;
 import com.fenbenix.kolinsmart.di.module.kolinentityrsp.KolinUserInfoRsp;
 import com.fenbenix.kolinsmart.kolinbean.KolinEvent;
+import com.fenbenix.kolinsmart.kolinbean.KolinScene;
 import com.fenbenix.kolinsmart.mvp.contract.KolinHomeContract;
 import com.fenbenix.kolinsmart.mvp.presenter.KolinHomePresenter;
 import com.fenbenix.kolinsmart.mvp.ui.activity.AddRemoteSelectTypeActivityNew;
@@ -45,6 +49,7 @@ import com.fenbenix.kolinsmart.mvp.ui.activity.kolincurtain.KolinCurtainActivity
 import com.fenbenix.kolinsmart.mvp.ui.activity.kolinswitchs.KolinSwitchActivity;
 import com.fenbenix.kolinsmart.mvp.ui.adapter.KolinGridLayoutManager;
 import com.fenbenix.kolinsmart.mvp.ui.adapter.KolinHomeDevicesAdapter;
+import com.fenbenix.kolinsmart.mvp.ui.adapter.KolinHomeSceneAdapter;
 import com.fenbenix.kolinsmart.mvp.ui.widget.CustomDialog;
 import com.fenbenix.kolinsmart.net.AWApi;
 import com.fenbenix.kolinsmart.net.KolinApi;
@@ -141,6 +146,7 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
         recyclerView.setAdapter(adapter);
 
         recyclerView.addItemDecoration(new MyItemDecoration());
+        recyclerView_scene.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
         adapter.setOnClickListener(new KolinHomeDevicesAdapter.OnClickListener() {
             @Override
             public void onLongClick(KolinDevicesRsp item, int position) {
@@ -276,6 +282,7 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
         initUserInfo();
         getUnreadMsgCount();
         getAllDevices();
+        getHomeScenes();
         enableAppbarScorll(hasDevice);
         regiester();
     }
@@ -303,6 +310,7 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
             getUnreadMsgCount();
             enableAppbarScorll(hasDevice);
             getAllDevices();
+            getHomeScenes();
 
         }
     }
@@ -358,7 +366,15 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
                             if (entity.isOk() && entity.data != null && ((ArrayList) entity.data).size() != 0) {
                                 devices = (ArrayList<KolinDevicesRsp>) entity.data;
                                 bsHideLoading();
-                                adapter.setDatas(devices);
+                                // the grid ends with the remote list's and the add-remote tiles
+                                ArrayList<KolinDevicesRsp> tiles = new ArrayList<>(devices);
+                                for (int name : new int[]{R.string.remote, R.string.add_device}) {
+                                    KolinDevicesRsp tile = new KolinDevicesRsp();
+                                    tile.setName(AppContext.getContext().getString(name));
+                                    tile.setType("");
+                                    tiles.add(tile);
+                                }
+                                adapter.setDatas(tiles);
                             }
                             hasDevice();
                         }, e -> {
@@ -366,6 +382,26 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
                         })
 
         );
+    }
+
+    /** The scenes shown on home, in the scene strip; a tap runs one. */
+    private void getHomeScenes() {
+        RxBus.get().addSubscription(this, KolinApi.getAPI().getScenes().compose(RxBus.subOnMain()).subscribe(entity -> {
+            if (!entity.isOk() || entity.data == null) return;
+            List<AWScenes> shown = new ArrayList<>();
+            for (KolinScene scene : entity.data.getScenesList()) {
+                if (!scene.isInHomeView()) continue;
+                AWScenes item = new AWScenes();
+                item.sid = (int) scene.getId();
+                item.sceneName = scene.getSceneName();
+                item.img = scene.getSceneType();
+                shown.add(item);
+            }
+            KolinHomeSceneAdapter sceneAdapter = new KolinHomeSceneAdapter(getActivity(), shown);
+            sceneAdapter.setOnItemClickListener((view, viewType, scene, position) -> mPresenter.ctrScene(scene.sid));
+            recyclerView_scene.setAdapter(sceneAdapter);
+        }, e -> {
+        }));
     }
 
     /**
@@ -467,7 +503,11 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
             // A null online status throws here.
             if (!devicesRsp.getOnlineStatus().equals("ON_LINE")) return;
 
-            context.startActivity(new Intent(context, AddRemoteSelectTypeActivityNew.class).putExtra("add_remote_with_device_msg_type", devicesRsp));//准备跳到下一个页面
+            // the add-remote screen reads the host as the AW cloud knows it (by its hashId)
+            AWDevice host = new AWDevice();
+            host.deviceId = devicesRsp.getHashId();
+            host.pid = (int) devicesRsp.getRoomId();
+            context.startActivity(new Intent(context, AddRemoteSelectTypeActivityNew.class).putExtra("add_remote_with_device_msg_type", host));//准备跳到下一个页面
             dialog.dismiss();
         });
 
