@@ -163,6 +163,7 @@ public class KolinCoffeSettingsPresenter extends BasePresenter<KolinCoffeeSettin
                                     // the device name.
                                     showNameText.setText(selectedRoom.getName());
                                     devicsItem.setRoomName(selectedRoom.getName());
+                                    devicsItem.setRoomId(selectedRoom.getId());
                                     EventBus.getDefault().post(0, "home_refresh_data");
                                     RxBus.get().send(new AWEvent.UpdateData());
                                     RxBus.get().send(new KolinEvent.UpdateDeviceInfo());

@@ -60,13 +60,6 @@ public class DeviceSettingsTest {
     @Test
     public void renameMoveAndAbout() {
         Activity settings = Kolin1.openSettings(host, main, "Lamp");
-        tap(settings, R.id.settings_name_rl);
-        Dialog rename = Kolin1.dialog();
-        ((EditText) rename.findViewById(R.id.et_dialog_input)).setText("Desk lamp");
-        rename.findViewById(R.id.tv_dialog_confirm).performClick();
-        host.settle(1000);
-        assertEquals("Desk lamp", lamp().get("name").getAsString());
-
         tap(settings, R.id.settings_location_rl);
         Dialog move = Kolin1.dialog();
         ((ListView) move.findViewById(R.id.lv_dialog_rooms)).performItemClick(null, 1, 1);
@@ -74,6 +67,15 @@ public class DeviceSettingsTest {
         host.settle(1000);
         assertEquals("Bedroom", lamp().get("roomName").getAsString());
         assertEquals("Bedroom", ((TextView) settings.findViewById(R.id.tv_kolin_setting_location)).getText().toString());
+
+        // a rename on the same screen keeps the room just picked
+        tap(settings, R.id.settings_name_rl);
+        Dialog rename = Kolin1.dialog();
+        ((EditText) rename.findViewById(R.id.et_dialog_input)).setText("Desk lamp");
+        rename.findViewById(R.id.tv_dialog_confirm).performClick();
+        host.settle(1000);
+        assertEquals("Desk lamp", lamp().get("name").getAsString());
+        assertEquals("Bedroom", lamp().get("roomName").getAsString());
 
         tap(settings, R.id.settings_about_rl);
         Activity about = host.settle(1000);

@@ -83,6 +83,10 @@ public class KolinDevicesRsp implements Serializable {
         return roomId;
     }
 
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
     public String getRoomName() {
         return roomName;
     }
