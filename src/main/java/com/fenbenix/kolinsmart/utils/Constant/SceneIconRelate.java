@@ -252,28 +252,35 @@ public class SceneIconRelate {
     }
 
     /**
-     * Converts a named key to its digit key, e.g. "icon_night" becomes "3". Digit keys and
+     * Converts a named key to its digit key, e.g. "icon_night" becomes "3" (and so does the Kolin
+     * scene key "SCENE_SLEEP"). Digit keys and
      * unlisted names are returned unchanged. A null argument throws NullPointerException, because
      * a switch on a String calls hashCode on it.
      */
     public static String serverImgCompat(String imgKey){
         switch (imgKey){
             case "icon_get_home":
+            case "SCENE_BACK_HOME":
                 imgKey="0";
                 break;
             case "icon_leave":
+            case "SCENE_LEAVING_HOME":
                 imgKey="1";
                 break;
             case "icon_morning":
+            case "SCENE_WAKE_UP":
                 imgKey="2";
                 break;
             case "icon_night":
+            case "SCENE_SLEEP":
                 imgKey="3";
                 break;
             case "icon_entertainment":
+            case "SCENE_ENTERTAINMENT":
                 imgKey="4";
                 break;
             case "icon_currency":
+            case "SCENE_DINING":
                 imgKey="5";
                 break;
         }

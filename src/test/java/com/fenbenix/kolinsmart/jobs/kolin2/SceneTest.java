@@ -86,7 +86,7 @@ public class SceneTest {
         task.addProperty("title", "Brew");
         JsonObject body = new JsonObject();
         body.addProperty("sceneName", "Wake");
-        body.addProperty("sceneType", "0");
+        body.addProperty("sceneType", "SCENE_SLEEP"); // the key KolinAddSceneActivity saves for its fourth icon
         body.add("sceneTasks", new JsonArray());
         body.getAsJsonArray("sceneTasks").add(task);
         Kolin2.call("POST", "/v1/app/scenes", body);
@@ -111,6 +111,7 @@ public class SceneTest {
         host.settle(1500);
         JsonObject stored = KolinCloud.scenes(Kolin2.PHONE).get(0).getAsJsonObject();
         assertEquals("Wake up", stored.get("sceneName").getAsString());
+        assertEquals("SCENE_SLEEP", stored.get("sceneType").getAsString());
         assertEquals(1, stored.getAsJsonArray("sceneTasks").size());
 
         Kolin2.row(list, 0).performLongClick();

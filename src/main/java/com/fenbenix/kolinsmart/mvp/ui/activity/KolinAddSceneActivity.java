@@ -385,11 +385,11 @@ public class KolinAddSceneActivity extends BaseActivity<KolinAddScenePresenter> 
 
     /**
      * serverImgCompat must return a string that parses as an int in 0..5. Otherwise parseInt
-     * throws, or showIconView indexes out of range. The key is set to that same returned string.
+     * throws, or showIconView indexes out of range. The key stays the one the scene was saved with.
      */
     private void convertSeverImgToShowIcon(String serverString) {
-        selectedIconServerKey = SceneIconRelate.serverImgCompat(serverString);
-        selectedIconPosition = Integer.parseInt(selectedIconServerKey);
+        selectedIconServerKey = serverString;
+        selectedIconPosition = Integer.parseInt(SceneIconRelate.serverImgCompat(serverString));
     }
 
     private void saveScene() {
