@@ -2,6 +2,7 @@ package com.fenbenix.kolinsmart.jobs.kolin2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,6 +18,9 @@ import com.fenbenix.kolinsmart.mvp.ui.activity.KolinRemoteActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.remote.FanActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
 import com.fenbenix.kolinsmart.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import standin.aw.AwCloud;
 @RunWith(RobolectricTestRunner.class)
 public class KolinRemoteListTest {
     private final AppHost host = new AppHost();
+    private Thread.UncaughtExceptionHandler platform;
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +58,7 @@ public class KolinRemoteListTest {
 
     @After
     public void tearDown() {
+        Thread.currentThread().setUncaughtExceptionHandler(platform);
         host.shutDown();
         StandIns.stop();
     }
@@ -63,7 +69,13 @@ public class KolinRemoteListTest {
 
     @Test
     public void remotesAreListedRenamedOpenedAndDeleted() {
+        List<Throwable> crashes = new ArrayList<>();
+        platform = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a phone it ends the app
         Kolin2.start(host);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), KolinRemoteActivity.class));
+        Kolin2.tap(host.settle(1000), R.id.title_left_ll); // a first list, closed with its back arrow
+        host.settle(500);
         host.start(new Intent(RuntimeEnvironment.getApplication(), KolinRemoteActivity.class));
         Activity list = host.settleUntil(() -> AppHost.describe(host.top()).contains("Fan"), 15000);
         RecyclerView grid = list.findViewById(R.id.rcv_remote_list);
@@ -76,6 +88,7 @@ public class KolinRemoteListTest {
         edit.findViewById(R.id.tv_save).performClick();
         host.settleUntil(() -> AppHost.describe(list).contains("Bedroom fan"), 15000);
         assertEquals("Bedroom fan", remoteTitle());
+        assertTrue(crashes.toString(), crashes.isEmpty());
 
         Kolin2.row(grid, 0).findViewById(R.id.iv_home_device_icon).performClick();
         Activity fan = host.settle(1000);

@@ -115,9 +115,15 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
         register();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     private void register() {
         // Both area and data update events lead to the same reload; the subscriptions are kept in
-        // disposables.
+        // disposables, which end with the screen.
         disposables.add(RxBus.get().toObservable(AWEvent.UpdateArea.class)
                 .subscribe((AWEvent.UpdateArea updateArea) -> updateArea()
                 ));
