@@ -71,6 +71,8 @@ public class SceneCtrlTest {
         assertEquals(5f, picked.getDelay(), 0f);
         assertEquals("1", picked.getCmd_code());
         assertEquals(living, picked.getPlaceID());
+        assertEquals(AwCloud.snapshot(Orphan.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("id").getAsInt(), picked.getRc_id());
+        assertEquals(2, picked.getType());
         assertEquals(0, AwCloud.commands("IR02").size());
     }
 }

@@ -191,7 +191,8 @@ public class AddSceneCtrlActivity extends BaseActivity<AddSceneCtrlPresenter> im
             int delay = Integer.parseInt(ctrlDelay.getText().toString().trim());
 
             Intent intent = new Intent();
-            SceneCtrlBean sceneCtrlBean = new SceneCtrlBean(event, delay, areaId, command);
+            SceneCtrlBean sceneCtrlBean = new SceneCtrlBean(event, delay, areaId, data.getIntExtra("remoteControlId", 0),
+                    data.getIntExtra("remoteControlType", 0), command, placeName, deviceName, keyName);
             // Editing keeps the existing id and place name and echoes the caller's "position" back
             // (-1 if it was absent). A new control gets id 0.
             if (mModify) {
