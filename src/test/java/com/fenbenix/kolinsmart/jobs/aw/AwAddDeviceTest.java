@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,6 +66,16 @@ public class AwAddDeviceTest {
         assertTrue(AppHost.describe(named), AppHost.describe(named).contains(named.getString(R.string.smart_switch_d) + 2));
         assertEquals(2, AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("subDevices").size());
         assertFalse(AwCloud.inNetworkMode(hub));
+
+        RecyclerView rows = named.findViewById(R.id.rv_device); // laid out as on a phone's screen
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_name)).setText("Wall " + (i + 1));
+        }
+        AwSession.click(host, named.findViewById(R.id.btn_add_switch), 1500);
+        String subDevices = AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("subDevices").toString();
+        assertTrue(subDevices, subDevices.contains("\"Wall 1\"") && subDevices.contains("\"Wall 2\""));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenbenix.kolinsmart.mvp.ui.activity.adddevice;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +15,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenbenix.kolinsmart.R;
+import com.fenbenix.kolinsmart.awbean.AWEvent;
 import com.fenbenix.kolinsmart.awbean.AWSubDevices;
+import com.fenbenix.kolinsmart.net.AWApi;
+import com.fenbenix.kolinsmart.net.RequestBuilder;
+import com.fenbenix.kolinsmart.rx.RxBus;
+import com.fenbenix.kolinsmart.utils.RxGenericOnError;
 import com.fenbenix.kolinsmart.utils.ToastUtill;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -28,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * Second step of adding a 433 switch. It shows one row per sub-device passed in from the previous
- * screen and lets each row be named. Confirming closes the whole add flow.
+ * screen and lets each row be named. Confirming sends the names and closes the whole add flow.
  */
 public class Add433SwitchTwoActivity extends BaseActivity {
 
@@ -131,6 +137,7 @@ public class Add433SwitchTwoActivity extends BaseActivity {
                 });
             }
         });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
     }
@@ -152,9 +159,17 @@ public class Add433SwitchTwoActivity extends BaseActivity {
             case R.id.title_left_ll:
                 finish();
                 break;
-            // The two earlier screens of this flow are finished by class, then this one, so the
-            // flow closes in one step.
+            // Each row's name is sent as the sub-device edit dialog sends it; the two earlier
+            // screens of this flow are finished by class, then this one, so the flow closes in one step.
             case R.id.btn_add_switch:
+                for (AWSubDevices d : list) {
+                    AWApi.getAPI().modifySubDev(new RequestBuilder("UpdateSubDeviceV2")
+                            .putData("id", d.id).putData("deviceName", d.subDevName).build())
+                            .compose(RxBus.subOnMain())
+                            .subscribe(entity -> {
+                                if (entity.isOk()) RxBus.get().send(new AWEvent.UpdateData());
+                            }, RxGenericOnError::onError);
+                }
                 ActivityCollector.finishActivity(Add433SwitchOneActivity.class);
                 ActivityCollector.finishActivity(SmartSwitchActivity.class);
                 this.finish();
