@@ -16,6 +16,8 @@ import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.di.module.kolinentityrsp.KolinDevicesRsp;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinDeviceSettingsActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.KolinBandRoomActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.kolinaispeaker.KolinAiSpeakerActivity;
 import com.google.gson.Gson;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.Kolin_Connect_AISpeaker_Activity;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.kolin.KolinCloud;
 
@@ -48,12 +51,15 @@ public class AiSpeakerTest {
 
     @Test
     public void theSpeakerFoundOverBleGetsWifiIsAuthorisedAndBound() {
+        KolinCloud.registerDevice(StandInSpeaker.ADDRESS, "SPEAKER002", "AI_SPEAKER"); // the speaker's own record in the Kolin cloud
         Orphan.kolinHome(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter.getRemoteDevice(StandInSpeaker.ADDRESS)).setName(StandInSpeaker.NAME);
-        Activity setup = host.start(Orphan.intent(Kolin_Connect_AISpeaker_Activity.class));
+        KolinDevicesRsp kind = new KolinDevicesRsp(); // the add-device list's entry, as it hands on its other kinds
+        kind.setType("AI_SPEAKER");
+        Activity setup = host.start(Orphan.intent(Kolin_Connect_AISpeaker_Activity.class).putExtra("DeviceRsp", kind));
         RecyclerView list = setup.findViewById(R.id.rl_ble);
         host.settleUntil(() -> list.getAdapter().getItemCount() > 0, 10000);
         android.view.View row = Orphan.row(list, 0);
@@ -66,6 +72,14 @@ public class AiSpeakerTest {
         host.settleUntil(() -> "绑定成功！！".equals(ShadowToast.getTextOfLatestToast()), 15000);
         assertEquals("绑定成功！！", ShadowToast.getTextOfLatestToast());
         assertEquals("standin-speaker", StandInSpeaker.boundDevices().get(0).getProductId());
+
+        Activity band = host.settleUntil(() -> host.top() instanceof KolinBandRoomActivity, 10000);
+        assertEquals(KolinBandRoomActivity.class, band.getClass());
+        host.settleUntil(() -> ReflectionHelpers.getField(band, "selectedRoom") != null, 10000);
+        ((EditText) band.findViewById(R.id.device_name_et)).setText("Speaker");
+        Orphan.click(host, band, R.id.commit_btn, 1500);
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals("Speaker", KolinCloud.devices(Orphan.PHONE).get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test

@@ -569,6 +569,18 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
                 Log.i(TAG, "bindDevice  o = " + o);
                 queryDevices(); // 查询设备
 
+                // The Kolin cloud knows the speaker by its MAC (as onCompleted looks it up); its hash
+                // id then goes to the naming and room step.
+                KolinApi.getAPI().checkMac(mDevice.getAddress()).compose(RxBus.subOnMain())
+                        .subscribe(new KolinRxJavaObserver<KolinWrapperRspEntity<KolinDeviceInfoByMacRsp>>() {
+                            @Override
+                            public void onNext(KolinWrapperRspEntity<KolinDeviceInfoByMacRsp> value) {
+                                if (value.isOk()) {
+                                    deviceCode = value.data.getHashId();
+                                    toSelectRoom();
+                                }
+                            }
+                        });
             }
 
             @Override
