@@ -3,12 +3,14 @@ package com.fenbenix.kolinsmart.jobs.kolin2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.fenbenix.kolinsmart.AppHost;
@@ -50,9 +52,7 @@ public class CoffeeTest {
     public void powderStrengthCupsCleanAndBrewReachTheMachine() {
         Kolin2.tap(screen, R.id.tv_coffee_mode_powder);
         Kolin2.tap(screen, R.id.tv_coffee_mic_3);
-        SeekBar cups = screen.findViewById(R.id.sb_coffee_cup_num_select);
-        cups.setProgress(1);
-        shadowOf(cups).getOnSeekBarChangeListener().onProgressChanged(cups, 1, true);
+        drag(screen.findViewById(R.id.sb_coffee_cup_num_select), 0.2f); // the second of six steps: 4 cups
         Kolin2.tap(screen, R.id.tv_coffee_clean);
         host.settle(1000);
         assertEquals(2, coffee.mode);
@@ -63,6 +63,16 @@ public class CoffeeTest {
         host.settle(1000);
         assertTrue(coffee.open);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sl_coffee_layout_progress).getVisibility());
+    }
+
+    /** A finger put on the bar's left end and slid to this fraction of its track. */
+    private static void drag(SeekBar bar, float fraction) {
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -77,6 +87,7 @@ public class CoffeeTest {
         assertTrue(coffee.appointment);
         assertEquals(7, coffee.hour);
         assertEquals(30, coffee.minute);
+        assertEquals(screen.getString(R.string.appointmenting_by), ((TextView) screen.findViewById(R.id.tv_coffee_state)).getText().toString());
         // On the progress page the same button cancels the booking; the machine's report ends the countdown.
         Kolin2.tap(screen, R.id.tv_coffee_appointment);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();

@@ -831,6 +831,7 @@ public class KolinCoffeeMakerActivity extends BaseActivity<KolinCoffeMakerPresen
         /**
          * 判断工作中 预约 保温
          */
+        tv_coffee_state.setText(R.string.standing_by);
         if (coffeeMakerModel.isOpenFlag()) {
             // Making view: the stop button shows and the remaining time is the computed minutes,
             // also turned into seconds for the countdown.
@@ -914,7 +915,6 @@ public class KolinCoffeeMakerActivity extends BaseActivity<KolinCoffeMakerPresen
                 endKeepWarnTimer();
             }
         }
-        tv_coffee_state.setText(R.string.standing_by);
     }
 
     /**
