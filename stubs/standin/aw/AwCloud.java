@@ -428,7 +428,7 @@ public final class AwCloud {
         }
     }
 
-    /** The app version GetVersion reports (0 until published), with the package served at <baseUrl>download/app.apk. */
+    /** The app version GetVersion reports (1, the app's own, until published), with the package served at <baseUrl>download/app.apk. */
     public static void publishVersion(double version, byte[] apk) {
         synchronized (AwState.LOCK) {
             AwState.latestVersion = version;

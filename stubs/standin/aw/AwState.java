@@ -40,7 +40,7 @@ final class AwState {
     static final List<AwCloud.SceneRun> SCENE_RUNS = new ArrayList<>();
 
     static JsonObject weather;
-    static double latestVersion;
+    static double latestVersion = 1;
     static byte[] latestApk;
 
     private static int nextId = 1;
@@ -63,7 +63,7 @@ final class AwState {
         COMMANDS.clear();
         SCENE_RUNS.clear();
         weather = null;
-        latestVersion = 0;
+        latestVersion = 1;
         latestApk = null;
         nextId = 1;
     }

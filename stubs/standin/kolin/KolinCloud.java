@@ -103,7 +103,7 @@ public final class KolinCloud {
     /** share key -> {device id, owner} */
     static final Map<String, Object[]> SHARE_KEYS = new HashMap<>();
     static final Map<String, Upload> UPLOADS = new HashMap<>();
-    static double latestVersionCode = 0;
+    static double latestVersionCode = 1;
     static String latestDownloadUrl;
     /** How many of the next heartbeats the IoT socket leaves unanswered (set by tests). */
     static int unansweredHeartbeats;
@@ -183,7 +183,7 @@ public final class KolinCloud {
         SHARES.clear();
         SHARE_KEYS.clear();
         UPLOADS.clear();
-        latestVersionCode = 0;
+        latestVersionCode = 1;
         latestDownloadUrl = null;
         unansweredHeartbeats = 0;
         IOT_LOGIN_COUNTS.clear();
@@ -209,7 +209,7 @@ public final class KolinCloud {
         return d;
     }
 
-    /** Newest app version that info/last reports (default versionCode 0: never newer than the app). */
+    /** Newest app version that info/last reports (default versionCode 1: the app's own). */
     public static synchronized void setLatestVersion(double versionCode, String downloadUrl) {
         latestVersionCode = versionCode;
         latestDownloadUrl = downloadUrl;

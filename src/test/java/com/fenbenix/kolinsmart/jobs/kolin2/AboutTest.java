@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.kolin.KolinCloud;
 
@@ -35,6 +37,19 @@ public class AboutTest {
     public void tearDown() {
         host.shutDown();
         StandIns.stop();
+    }
+
+    @Test
+    public void theAppsOwnVersionIsTheNewest() {
+        Activity main = Kolin2.start(host);
+        Kolin2.tab(host, main, 2);
+        Kolin2.row(main.findViewById(R.id.rv_item_user), 2).performClick();
+        Activity about = host.settle(1500);
+        assertEquals("V1.0", ((TextView) about.findViewById(R.id.big_code_tv)).getText().toString());
+        String newest = RuntimeEnvironment.getApplication().getString(R.string.is_newest_version);
+        assertTrue(AppHost.describe(about), AppHost.describe(about).contains(newest));
+        Kolin2.tap(about, R.id.rl_software_updata);
+        assertEquals(about.getString(R.string.no_new_version), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
