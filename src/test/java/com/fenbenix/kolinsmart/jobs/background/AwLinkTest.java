@@ -1,5 +1,6 @@
 package com.fenbenix.kolinsmart.jobs.background;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.utils.SPUtils;
+import com.fenbenix.kolinsmart.websocket.DeviceCtlService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +76,7 @@ public class AwLinkTest {
         AwCloud.bindDevice(Background.PHONE, hub, AwCloud.addPlace(Background.PHONE, "Living room", "0"), "Hall host");
         AwCloud.attachSubDevice(hub, "sw", 0, 2);
         Activity main = awHome();
+        assertNull(host.service(DeviceCtlService.class)); // AWService alone holds the AW WebSocket
         host.settleUntil(() -> toggleOf(main.getWindow().getDecorView(), "sw-1") != null, 10000);
         CompoundButton sw1 = toggleOf(main.getWindow().getDecorView(), "sw-1");
         assertTrue(AppHost.describe(main), sw1 != null && !sw1.isChecked());

@@ -32,7 +32,6 @@ import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
 import com.fenbenix.kolinsmart.rx.RxBus;
 import com.fenbenix.kolinsmart.utils.ETSave;
 import com.fenbenix.kolinsmart.utils.ToastUtill;
-import com.fenbenix.kolinsmart.websocket.DeviceCtlService;
 import com.fenbenix.netlib.retrofit.global.NetModuleInit;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -89,7 +88,6 @@ public class MainActivity extends BaseActivity {
             pages.add(UserFragment.newInstance());
             titles = new int[]{R.string.home_page, R.string.scene, R.string.security, R.string.mine};
             startService(new Intent(this, AWService.class));
-            startService(new Intent(this, DeviceCtlService.class));
         } else {
             pages.add(new HomeFragmentKolin());
             pages.add(SceneFragmentKolin.newInstance());
