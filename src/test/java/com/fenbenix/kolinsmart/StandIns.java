@@ -51,10 +51,10 @@ public final class StandIns {
         }
     }
 
-    /** The credentials the app's login stores (area code 1), as a returning user's phone holds them. */
+    /** The credentials the app's login stores (country picked: area code "+1"), as a returning user's phone holds them. */
     public static void storeLogin(String phone, String password) {
         ETSave save = ETSave.getInstance(RuntimeEnvironment.getApplication());
-        save.put("country_area_code", "1");
+        save.put("country_area_code", "+1");
         save.put("xr_userPhone", phone);
         save.put("password", password);
     }

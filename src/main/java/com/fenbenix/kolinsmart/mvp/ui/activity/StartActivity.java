@@ -61,7 +61,7 @@ public class StartActivity extends BaseActivity<LoginPresenter> implements Login
         System.currentTimeMillis();
         String phone = ETSave.getInstance(this).get("xr_userPhone");
         String password = ETSave.getInstance(this).get("password");
-        String country_code = ETSave.getInstance(this).get("country_area_code");
+        String country_code = ETSave.getInstance(this).get("country_area_code").replace("+", "");
         //登录
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)) {
             //调用presenter的login登录网络请求
