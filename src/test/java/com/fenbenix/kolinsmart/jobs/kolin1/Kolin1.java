@@ -36,7 +36,7 @@ import standin.Accounts;
 /** Steps the kolin1 job tests share: how a user reaches the login screen or the home tabs. */
 final class Kolin1 {
     static final String PHONE = "5550001";
-    static final String PASSWORD = "secret12";
+    static final String PASSWORD = "Quay#2025";
 
     private Kolin1() {
     }

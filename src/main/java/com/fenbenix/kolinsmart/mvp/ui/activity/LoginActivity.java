@@ -35,7 +35,6 @@ import com.fenbenix.kolinsmart.mvp.contract.LoginContract;
 import com.fenbenix.kolinsmart.mvp.kolincallbacks.KolinLoginCallback;
 import com.fenbenix.kolinsmart.mvp.presenter.LoginPresenter;
 import com.fenbenix.kolinsmart.utils.ETSave;
-import com.fenbenix.kolinsmart.utils.LimitInputTextWatcher;
 import com.fenbenix.kolinsmart.utils.NotificationsUtils;
 import com.fenbenix.kolinsmart.utils.SelectionUtils;
 import com.fenbenix.kolinsmart.utils.ToastUtill;
@@ -123,7 +122,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         loginBtn.setOnClickListener(this);
         //密码输入设置
         psw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        psw.addTextChangedListener(new LimitInputTextWatcher(psw));
         checkNotifyPermission();
         ETSave.getInstance(this).putBoolean("xr_isLogin",false);
         username.addTextChangedListener(new TextWatcher() {
