@@ -65,6 +65,23 @@ public class RecoverPasswordTest {
     }
 
     @Test
+    public void aWrongCodeSaysWhy() {
+        Accounts.create(PHONE, PASSWORD);
+        Activity recover = openRecovery();
+        type(recover, R.id.et_gb_psw_phone_number, PHONE);
+        tap(recover, R.id.tv_identity_code_btn);
+        host.settle(1000);
+        type(recover, R.id.et_gb_identity_code, "000000".equals(Accounts.lastCode(PHONE)) ? "111111" : "000000");
+        type(recover, R.id.et_gb_psw_psw, "newpass99");
+        type(recover, R.id.et_gb_confirm_psw, "newpass99");
+        tap(recover, R.id.tv_next_btn);
+        host.settle(1000);
+        assertEquals(PASSWORD, Accounts.find(PHONE).password);
+        TextView message = Kolin1.dialog().findViewById(R.id.tv_dialog_message);
+        assertEquals(Kolin1.text(R.string.reset_fail) + Kolin1.text(R.string.sever_error2003), message.getText().toString());
+    }
+
+    @Test
     public void anUnknownAccountGetsNoCode() {
         Activity recover = openRecovery();
         type(recover, R.id.et_gb_psw_phone_number, PHONE);

@@ -394,7 +394,7 @@ public class GetBackPWOneActivity extends BaseActivity<GetBackPWPresenter> imple
                                 // this screen.
                                 showPictureDialog(getString(R.string.reset_success), R.mipmap.register_icon_success_default);
                             } else {
-                                showPictureDialog(getString(R.string.reset_fail) + KolinNetErrorCode.getError(entity.getCode()), R.mipmap.register_icon_fail_default);
+                                showPictureDialog(getString(R.string.reset_fail) + getString(KolinNetErrorCode.getError(entity.getCode())), R.mipmap.register_icon_fail_default);
                             }
                         }
 
