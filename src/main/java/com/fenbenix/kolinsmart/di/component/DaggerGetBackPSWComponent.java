@@ -16,6 +16,8 @@ import com.fenbenix.kolinsmart.mvp.ui.activity.GetBackPWTwoActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.GetBackPWTwoActivity_MembersInjector;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinFeedbackActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinFeedbackActivity_MembersInjector;
+import com.fenbenix.kolinsmart.mvp.ui.activity.ModifyPwActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.ModifyPwActivity_MembersInjector;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.A1SelectActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.A1SelectActivity_MembersInjector;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.ConnectA1_1_DeviceActivity;
@@ -69,6 +71,8 @@ public final class DaggerGetBackPSWComponent implements GetBackPSWComponent {
 
     private MembersInjector<KolinFeedbackActivity> kolinFeedbackActivityMembersInjector;
 
+    private MembersInjector<ModifyPwActivity> modifyPwActivityMembersInjector;
+
     private MembersInjector<A1SelectActivity> a1SelectActivityMembersInjector;
 
     private MembersInjector<ConnectA1_1_DeviceActivity> connectA1_1_DeviceActivityMembersInjector;
@@ -99,6 +103,7 @@ public final class DaggerGetBackPSWComponent implements GetBackPSWComponent {
         this.editUserActivityMembersInjector = EditUserActivity_MembersInjector.create(getBackPSWPresenterProvider);
         this.getBackPWTwoActivityMembersInjector = GetBackPWTwoActivity_MembersInjector.create(getBackPSWPresenterProvider);
         this.kolinFeedbackActivityMembersInjector = KolinFeedbackActivity_MembersInjector.create(getBackPSWPresenterProvider);
+        this.modifyPwActivityMembersInjector = ModifyPwActivity_MembersInjector.create(getBackPSWPresenterProvider);
         this.a1SelectActivityMembersInjector = A1SelectActivity_MembersInjector.create(getBackPSWPresenterProvider);
         this.connectA1_1_DeviceActivityMembersInjector = ConnectA1_1_DeviceActivity_MembersInjector.create(getBackPSWPresenterProvider);
         this.connectTipsActivityMembersInjector = ConnectTipsActivity_MembersInjector.create(getBackPSWPresenterProvider);
@@ -118,6 +123,11 @@ public final class DaggerGetBackPSWComponent implements GetBackPSWComponent {
     @Override
     public void inject(KolinFeedbackActivity activity) {
         kolinFeedbackActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ModifyPwActivity activity) {
+        modifyPwActivityMembersInjector.injectMembers(activity);
     }
 
     @Override

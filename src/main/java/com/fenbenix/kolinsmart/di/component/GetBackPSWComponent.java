@@ -4,6 +4,7 @@ import com.fenbenix.kolinsmart.di.module.GetBackPSWModule;
 import com.fenbenix.kolinsmart.mvp.ui.activity.EditUserActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.GetBackPWTwoActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinFeedbackActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.ModifyPwActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.A1SelectActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.ConnectA1_1_DeviceActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.ConnectTipsActivity;
@@ -21,6 +22,8 @@ public interface GetBackPSWComponent {
     void inject(GetBackPWTwoActivity activity);
 
     void inject(KolinFeedbackActivity activity);
+
+    void inject(ModifyPwActivity activity);
 
     void inject(A1SelectActivity activity);
 

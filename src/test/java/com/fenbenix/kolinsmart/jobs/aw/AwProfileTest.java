@@ -13,8 +13,8 @@ import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.AboutActivity;
-import com.fenbenix.kolinsmart.mvp.ui.activity.GetBackPWTwoActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.ModifyPhoneActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.ModifyPwActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.SettingActivity;
 
 import org.junit.After;
@@ -51,20 +51,22 @@ public class AwProfileTest {
     }
 
     @Test
-    public void profileSettingsChangePasswordAndPhoneAndAbout() {
+    public void profileSettingsChangePasswordAndPhoneAndAbout() throws Exception {
         AwCloud.publishVersion(999, new byte[]{1});
         KolinCloud.setLatestVersion(999, "http://127.0.0.1/app.apk"); // AboutActivity asks the Kolin cloud
         Activity main = AwSession.tab(host, AwSession.open(host), 3);
+        AwSession.kolinAuth(); // the password is changed through the Kolin API
         assertNotNull(AppHost.describe(main), AwSession.byText(main, "138****0001"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.new_version_iv).getVisibility());
 
         Activity settings = item(main, 0);
         assertEquals(SettingActivity.class, settings.getClass());
         Activity pw = AwSession.click(host, settings.findViewById(R.id.rl_modify_pw), 1000);
-        assertEquals(GetBackPWTwoActivity.class, pw.getClass());
-        ((EditText) pw.findViewById(R.id.et_gb_psw_psw)).setText("newpass1");
-        ((EditText) pw.findViewById(R.id.et_gb_confirm_psw)).setText("newpass1");
-        assertEquals(settings, AwSession.click(host, pw.findViewById(R.id.tv_complete_btn), 1500));
+        assertEquals(ModifyPwActivity.class, pw.getClass());
+        ((EditText) pw.findViewById(R.id.et_modify_old_psw)).setText("secret1");
+        ((EditText) pw.findViewById(R.id.et_modify_new_psw)).setText("newpass1");
+        ((EditText) pw.findViewById(R.id.et_modify_confirm_psw)).setText("newpass1");
+        assertEquals(settings, AwSession.click(host, pw.findViewById(R.id.tv_modify_pw_submit), 1500));
         assertEquals("newpass1", Accounts.find(AwSession.PHONE).password);
 
         Activity modify = AwSession.click(host, settings.findViewById(R.id.rl_modify_phone), 1000);

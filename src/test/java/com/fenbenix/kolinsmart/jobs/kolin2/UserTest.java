@@ -18,8 +18,8 @@ import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.EditUserActivity;
-import com.fenbenix.kolinsmart.mvp.ui.activity.GetBackPWTwoActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.ModifyPwActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
 import com.google.gson.JsonObject;
 
@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
 import standin.kolin.KolinCloud;
@@ -103,17 +104,24 @@ public class UserTest {
     }
 
     @Test
-    public void thePasswordIsChangedOnlyWhenBothEntriesMatch() {
+    public void thePasswordIsChangedOnlyWithTheCurrentOneAndMatchingEntries() {
         Kolin2.row(main.findViewById(R.id.rv_item_user), 0).performClick();
         Activity change = host.settle(1500);
-        assertEquals(GetBackPWTwoActivity.class, change.getClass());
-        ((EditText) change.findViewById(R.id.et_gb_psw_psw)).setText("newsecret9");
-        ((EditText) change.findViewById(R.id.et_gb_confirm_psw)).setText("newsecret8");
-        Kolin2.tap(change, R.id.tv_complete_btn);
+        assertEquals(ModifyPwActivity.class, change.getClass());
+        ((EditText) change.findViewById(R.id.et_modify_old_psw)).setText(Kolin2.PASSWORD);
+        ((EditText) change.findViewById(R.id.et_modify_new_psw)).setText("newsecret9");
+        ((EditText) change.findViewById(R.id.et_modify_confirm_psw)).setText("newsecret8");
+        Kolin2.tap(change, R.id.tv_modify_pw_submit);
         host.settle(1000);
         assertEquals(Kolin2.PASSWORD, Accounts.find(Kolin2.PHONE).password);
-        ((EditText) change.findViewById(R.id.et_gb_confirm_psw)).setText("newsecret9");
-        Kolin2.tap(change, R.id.tv_complete_btn);
+        ((EditText) change.findViewById(R.id.et_modify_confirm_psw)).setText("newsecret9");
+        ((EditText) change.findViewById(R.id.et_modify_old_psw)).setText("not-mine1");
+        Kolin2.tap(change, R.id.tv_modify_pw_submit);
+        host.settle(1000);
+        assertEquals(Kolin2.PASSWORD, Accounts.find(Kolin2.PHONE).password);
+        assertEquals(change.getString(R.string.change_error) + ": " + change.getString(R.string.sever_error2006), ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.et_modify_old_psw)).setText(Kolin2.PASSWORD);
+        Kolin2.tap(change, R.id.tv_modify_pw_submit);
         host.settle(1500);
         assertEquals("newsecret9", Accounts.find(Kolin2.PHONE).password);
         assertEquals(main, host.top());

@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, ModifyPhoneActivity.class));
                 break;
             case R.id.rl_modify_pw:
-                startActivity(new Intent(this, GetBackPWTwoActivity.class).putExtra("phone", ETSave.getInstance(this).get("xr_userPhone")));
+                startActivity(new Intent(this, ModifyPwActivity.class).putExtra("phone", ETSave.getInstance(this).get("xr_userPhone")));
                 break;
         }
     }

@@ -32,7 +32,7 @@ import com.fenbenix.kolinsmart.mvp.presenter.KolinUserPresenter;
 import com.fenbenix.kolinsmart.mvp.ui.activity.AboutActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.EditUserActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinWebViewActivity;
-import com.fenbenix.kolinsmart.mvp.ui.activity.GetBackPWTwoActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.ModifyPwActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.RoomActivity;
 import com.fenbenix.kolinsmart.mvp.ui.adapter.KolinUserAdapter;
 import com.fenbenix.kolinsmart.net.KolinApi;
@@ -118,7 +118,7 @@ public class UserFragmentKolin extends BaseFragment<KolinUserPresenter> implemen
                 switch (position) {
                     case 0:
                         // phone holds the masked form after onStart; the account is the stored one.
-                        startActivity(new Intent(getActivity(), GetBackPWTwoActivity.class).putExtra("phone", ETSave.getInstance(getActivity()).get("xr_userPhone")));
+                        startActivity(new Intent(getActivity(), ModifyPwActivity.class).putExtra("phone", ETSave.getInstance(getActivity()).get("xr_userPhone")));
                         break;
                     case 1:
                         startActivity(new Intent(getActivity(), RoomActivity.class));
