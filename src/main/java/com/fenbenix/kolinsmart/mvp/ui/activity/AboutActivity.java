@@ -69,8 +69,7 @@ public class AboutActivity extends BaseActivity<LoginPresenter> implements Login
         // The "newest version" text is set before the version request goes out. updataVersion
         // overwrites it only if the presenter reports a newer version.
         tv_update.setText(R.string.is_newest_version);
-        // Concatenating with "" forces a String. A null result would show as "Vnull" rather than
-        // throw.
+        // Concatenating with "" forces a String.
         String version = APKVersionCodeUtils.getVerName(this) + "";
         bigCodeTv.setText("V" + version);
         mPresenter.getVersion();
