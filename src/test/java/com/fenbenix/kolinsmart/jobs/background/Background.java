@@ -3,6 +3,7 @@ package com.fenbenix.kolinsmart.jobs.background;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.StandIns;
@@ -20,6 +21,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.Accounts;
+import standin.aw.AwCloud;
 import standin.kolin.KolinCloud;
 import standin.kolin.KolinDevice;
 
@@ -43,6 +45,14 @@ final class Background {
         Activity main = host.settle(3000);
         assertEquals(MainActivity.class, main.getClass());
         return main;
+    }
+
+    /** The AW session as the AW login leaves it (a stored token) and the AW tabs. */
+    static Activity awHome(AppHost host) {
+        if (Accounts.find(PHONE) == null) Accounts.create(PHONE, PASSWORD);
+        save().put("token", AwCloud.loginToken(PHONE));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.AW_SESSION, true));
+        return host.settle(2000);
     }
 
     /** Idles until the condition holds or the time is up; returns the condition. */

@@ -1,6 +1,7 @@
 package com.fenbenix.kolinsmart.jobs.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ import cn.jpush.android.api.JPushInterface;
 import standin.Accounts;
 import standin.aw.AwCloud;
 
-/** B4: push messages reach the open session (type 0 a security alert, type 1 a scene message). */
+/** B4: push messages reach the session once the app registered (type 0 a security alert, type 1 a scene message). */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final AppHost host = new AppHost();
@@ -47,6 +48,9 @@ public class PushTest {
 
     @Test
     public void aSecurityAlertNotifiesAndMarksTheRecordsUnread() {
+        JPushInterface.deliver(app, "Kolin", "{\"type\":0,\"msg\":\"Front door opened\"}", "{}"); // the app has not registered yet
+        host.settle(300);
+        assertFalse(Background.save().getBoolean("jpush_security_record_un_read"));
         Accounts.create(Background.PHONE, Background.PASSWORD);
         Background.save().put("token", AwCloud.loginToken(Background.PHONE));
         host.start(new Intent(app, MainActivity.class).putExtra(MainActivity.AW_SESSION, true));

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.StandIns;
-import com.fenbenix.kolinsmart.service.UpdateService;
 import com.fenbenix.kolinsmart.utils.FileUtil;
 
 import java.nio.file.Files;
@@ -25,9 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.aw.AwCloud;
-import standin.kolin.KolinCloud;
 
-/** B6: UpdateService downloads the new package and hands it to the installer through the FileProvider. */
+/** B6: the AW Me tab offers a newer version; UpdateService downloads it and hands it to the installer through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private static final byte[] APK = "PK new version of the app".getBytes();
@@ -45,33 +43,22 @@ public class UpdateTest {
         StandIns.stop();
     }
 
-    private Intent installer() throws Exception {
+    @Test
+    public void aFailedDownloadOffersARetryThatInstallsTheUpdate() throws Exception {
+        AwCloud.publishVersion(999, null); // announced, its package not served yet: 404
+        Background.awHome(host);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(offer != null && offer.isShowing());
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        host.settle(2000);
+        AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(retry != offer && retry.isShowing());
+        AwCloud.publishVersion(999, APK);
+        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(Background.await(host, () -> host.leftApp.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())), 15000));
         Intent install = host.leftApp.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().get();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.fenbenix.kolinsmart.fileProvider", install.getData().getAuthority());
         assertArrayEquals(APK, Files.readAllBytes(FileUtil.updateFile.toPath()));
-        return install;
-    }
-
-    @Test
-    public void anUpdateIsDownloadedAndOpensTheInstaller() throws Exception {
-        AwCloud.publishVersion(99, APK);
-        app.startService(new Intent(app, UpdateService.class).putExtra("download_url", AwCloud.baseUrl() + "download/app.apk"));
-        installer();
-    }
-
-    @Test
-    public void aFailedDownloadOffersARetryOnTheUserPage() throws Exception {
-        String url = AwCloud.baseUrl() + "download/app.apk";
-        KolinCloud.setLatestVersion(0, url);
-        Background.kolinHome(host);
-        app.startService(new Intent(app, UpdateService.class).putExtra("download_url", url)); // nothing published yet: 404
-        host.settle(2000);
-        AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(retry != null && retry.isShowing());
-        AwCloud.publishVersion(99, APK);
-        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        installer();
     }
 }

@@ -31,6 +31,7 @@ import com.fenbenix.kolinsmart.mvp.ui.fragment.UserFragmentKolin;
 import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
 import com.fenbenix.kolinsmart.rx.RxBus;
 import com.fenbenix.kolinsmart.utils.ETSave;
+import com.fenbenix.kolinsmart.utils.SPUtils;
 import com.fenbenix.kolinsmart.utils.ToastUtill;
 import com.fenbenix.kolinsmart.websocket.DeviceCtlService;
 import com.fenbenix.netlib.retrofit.global.NetModuleInit;
@@ -41,6 +42,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The screen every login ends on: the pages under a bottom tab bar. After the Kolin login the tabs
@@ -98,6 +101,8 @@ public class MainActivity extends BaseActivity {
             startService(new Intent(this, KolinService.class));
         }
         registerReceiver(tokenInvalid, new IntentFilter(NetModuleInit.BRO_ACTION_TOKEN_INVALID));
+        JPushInterface.init(this);
+        JPushInterface.setAlias(this, 1, SPUtils.getString("username"));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.size(); i++) {
             transaction.add(R.id.main_content, pages.get(i));

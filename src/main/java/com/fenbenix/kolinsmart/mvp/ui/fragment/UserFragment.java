@@ -187,8 +187,9 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
 
     @Override
     public void updataVersion() {
-        // This only shows the badge. Nothing in this class hides it again.
+        // Shows the badge and offers the download. Nothing in this class hides the badge again.
         newVersionIv.setVisibility(View.VISIBLE);
+        showUpdata(getString(R.string.there_is_new_version_download), getString(R.string.download));
     }
 
     /**
@@ -206,7 +207,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
                 .setTitle(message)
                 .setNeutralButton(getString(R.string.cancel), null)
                 .setNegativeButton(retry, new DialogInterface.OnClickListener() {
-                    // Retry starts UpdateService again with NetGlobal.DOWN_URL as "download_url".
+                    // Starts UpdateService with NetGlobal.DOWN_URL as "download_url".
                     public void onClick(DialogInterface dialog, int whichButton) {
                         ToastUtill.showToast(getActivity(), R.string.start_download_new_version);
                         Intent intent = new Intent(getActivity(), UpdateService.class);
