@@ -6,9 +6,16 @@
  * reset wakeup / reset -> state ready, stop -> state idle, sync -> command return (sync_dtype, sid),
  * start / stop recording -> record started / stopped; there is no microphone, so stopping a
  * recording (and writing audio) ends in an error event "no speech data".
- * Text written to it (msgType 2, params with data_type=text, data = the UTF-8 phrase) comes back
- * as an nlp result event carrying that phrase as intent.text with rc 0, and nothing more: no
- * service, semantic or slots, as nothing here understands it.
+ * The names the app uploads (sync of schema data, type 3: {"param":{"res_name":...},"data":base64 of
+ * one JSON object a line}) are kept by resource, e.g. "SKILLCTRL.dynamic_scene_name".
+ * Text written to it (msgType 2, params with data_type=text, data = the UTF-8 phrase) stands for
+ * what the user said and is understood: an English power command ("turn on" / "turn off") for a
+ * device the built-in smart-home services know (TV, air conditioner, fan, ...), or a name the app
+ * uploaded. Until the app has uploaded names, the built-in services answer (service such as
+ * tv_smartHome, semantic.slots {attr, attrType, attrValue}); after that the app's own skill does
+ * (service = the resources' prefix, semantic [{intent, slots [{name, value, normValue}]}] with the
+ * slots scene, or Option, Device, area and DeviceName). A phrase neither understands comes back
+ * with rc 4 and its text only.
  * Events are delivered on the main thread, in the order the messages were sent.
  */
 package com.iflytek.aiui;
@@ -17,12 +24,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Pattern;
 
 public class AIUIAgent {
     private static final int CMD_WRITE = 2;
@@ -52,6 +66,25 @@ public class AIUIAgent {
     private static final int ERROR_NO_DATA = 10118;
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
+    private static final int SYNC_SCHEMA = 3;
+
+    /** The built-in smart-home services: service, the Device slot's value, the words naming the device. */
+    private static final String[][] DEVICES = {
+            {"tv_smartHome", "TV", "tv", "television"},
+            {"airControl_smartHome", "Air conditioner", "air conditioner"},
+            {"airCleaner_smartHome", "Air purifier", "air purifier", "air cleaner"},
+            {"fan_smartHome", "Fan", "fan"},
+            {"waterHeater_smartHome", "Water heater", "water heater"},
+            {"curtain_smartHome", "Curtain", "curtain"},
+            {"light_smartHome", "Light", "light", "lamp"},
+            {"switch_smartHome", "Socket", "socket", "plug"},
+            {"dvd_smartHome", "DVD", "dvd"},
+            {"pjt_smartHome", "Projector", "projector"},
+            {"musicPlayer_smartHome", "Speaker", "speaker"}};
+    /** Power: the value asked for, then the words that ask for it. */
+    private static final String[][] POWER = {{"on", "turn on", "switch on", "open"}, {"off", "turn off", "switch off", "close", "shut"}};
+    /** The attribute a power command sets, in the built-in services' answer. */
+    private static final String POWER_ATTR = "Switch";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final AIUIListener listener;
@@ -62,6 +95,7 @@ public class AIUIAgent {
     private boolean connected;
     private boolean recording;
     private int sidCount;
+    private final Map<String, List<String>> vocabulary = new HashMap<>();
 
     private AIUIAgent(AIUIListener listener) {
         this.listener = listener;
@@ -119,7 +153,7 @@ public class AIUIAgent {
                 Bundle data = new Bundle();
                 data.putInt("sync_dtype", msg.arg1);
                 data.putString("sid", nextSid());
-                emit(EVENT_CMD_RETURN, CMD_SYNC, 0, "", data);
+                emit(EVENT_CMD_RETURN, CMD_SYNC, msg.arg1 == SYNC_SCHEMA ? learn(msg.data) : 0, "", data);
                 break;
             }
             case CMD_START_RECORD:
@@ -154,13 +188,84 @@ public class AIUIAgent {
         emit(EVENT_ERROR, ERROR_NO_DATA, 0, "no speech data: this stand-in has no speech recognition", new Bundle());
     }
 
+    /** Keeps the names of one uploaded resource; 0, or -1 for data it can't read. */
+    private int learn(byte[] data) {
+        try {
+            JSONObject content = new JSONObject(new String(data, UTF8));
+            List<String> names = new ArrayList<>();
+            for (String line : new String(Base64.decode(content.getString("data"), Base64.DEFAULT), UTF8).split("\n")) {
+                if (line.trim().isEmpty()) continue;
+                JSONObject entry = new JSONObject(line);
+                String name = entry.getString(entry.keys().next());
+                if (!name.isEmpty()) names.add(name);
+            }
+            vocabulary.put(content.getJSONObject("param").getString("res_name"), names);
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** The longest uploaded name of the resource that the phrase contains, or null. */
+    private String name(String resName, String phrase) {
+        String found = null;
+        List<String> names = vocabulary.get(resName);
+        for (int i = 0; names != null && i < names.size(); i++) {
+            String n = names.get(i);
+            if (phrase.contains(n.toLowerCase(Locale.ROOT)) && (found == null || n.length() > found.length())) found = n;
+        }
+        return found;
+    }
+
+    /** The first row whose words (from index from on) the phrase says, or null. */
+    private static String[] said(String phrase, String[][] rows, int from) {
+        for (String[] row : rows) {
+            for (int i = from; i < row.length; i++) {
+                if (Pattern.compile("\\b" + Pattern.quote(row[i]) + "\\b").matcher(phrase).find()) return row;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject slot(String name, String value) throws JSONException {
+        return new JSONObject().put("name", name).put("value", value).put("normValue", value);
+    }
+
+    /** The intent of what was said: rc, service and semantic as worked out above. */
+    private JSONObject understand(String text) throws JSONException {
+        JSONObject intent = new JSONObject().put("text", text);
+        String phrase = text.toLowerCase(Locale.ROOT);
+        String[] device = said(phrase, DEVICES, 2);
+        String[] power = said(phrase, POWER, 1);
+        if (vocabulary.isEmpty()) {
+            if (device == null || power == null) return intent.put("rc", 4);
+            JSONObject slots = new JSONObject().put("attr", POWER_ATTR).put("attrType", "String").put("attrValue", power[0]);
+            return intent.put("rc", 0).put("service", device[0]).put("semantic", new JSONObject().put("slots", slots));
+        }
+        String skill = vocabulary.keySet().iterator().next().split("\\.")[0];
+        String scene = name(skill + ".dynamic_scene_name", phrase);
+        JSONArray slots = new JSONArray();
+        if (scene != null) {
+            slots.put(slot("scene", scene));
+        } else if (power != null) {
+            slots.put(slot("Option", power[0]));
+            if (device != null) slots.put(slot("Device", device[1]));
+            String area = name(skill + ".dynamic_area_name", phrase);
+            if (area != null) slots.put(slot("area", area));
+            String deviceName = name(skill + ".dynamic_device_name", phrase);
+            if (deviceName != null) slots.put(slot("DeviceName", deviceName));
+        } else {
+            return intent.put("rc", 4);
+        }
+        JSONObject semantic = new JSONObject().put("intent", scene != null ? "scene" : "control").put("slots", slots);
+        return intent.put("rc", 0).put("service", skill).put("semantic", new JSONArray().put(semantic));
+    }
+
     /** One nlp result: info says where the result is, data holds it under cnt_id "0". */
     private void textResult(String text) {
         String sid = nextSid();
         try {
-            JSONObject intent = new JSONObject();
-            intent.put("text", text);
-            intent.put("rc", 0);
+            JSONObject intent = understand(text);
             intent.put("sid", sid);
             JSONObject result = new JSONObject();
             result.put("intent", intent);

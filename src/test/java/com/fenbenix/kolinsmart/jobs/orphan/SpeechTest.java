@@ -16,6 +16,7 @@ import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.di.module.entity.AreaBean;
 import com.fenbenix.kolinsmart.mvp.ui.activity.SpeechActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.SpeechActivity_New;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.iflytek.aiui.AIUIAgent;
 import com.iflytek.aiui.AIUIMessage;
@@ -32,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.aw.AwCloud;
 
-/** Voice control: a recognised phrase naming a scene runs it; the new screen hands the phrase to the AW voice service. */
+/** Voice control: a spoken device command presses the remote's key and a spoken scene name runs the scene, on both speech screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
     private final AppHost host = new AppHost();
@@ -59,35 +60,54 @@ public class SpeechTest {
         agent.sendMessage(new AIUIMessage(2, 0, 0, "data_type=text", phrase.getBytes(StandardCharsets.UTF_8)));
     }
 
-    @Test
-    public void aPhraseNamingASceneRunsIt() {
+    /** The AW home: an online IR controller in "Living room" with the TV remote (code library), and the scene "Coming home"; the TV's id. */
+    private static int home(AppHost host) throws Exception {
         Orphan.awHome(host);
-        AwCloud.addScene(Orphan.PHONE, "回家模式", 1, new JsonArray());
-        AreaBean area = new AreaBean();
-        area.setAreaName("Living room");
-        Activity speech = host.start(Orphan.intent(SpeechActivity.class).putExtra("voice_area", area));
-        host.settle(1500);
-        View talk = speech.findViewById(R.id.speech_rl);
-        touch(talk, MotionEvent.ACTION_DOWN);
-        host.settle(300);
-        AIUIAgent agent = ReflectionHelpers.getField(speech, "mAIUIAgent");
-        say(agent, "打开回家模式");
-        host.settleUntil(() -> !AwCloud.sceneRuns().isEmpty(), 10000);
-        assertEquals("回家模式", AwCloud.sceneRuns().get(0).name);
-        String seen = AppHost.describe(speech);
-        assertTrue(seen, seen.contains("打开回家模式") && seen.contains("已为您执行场景：打开回家模式"));
+        int room = AwCloud.addPlace(Orphan.PHONE, "Living room", "");
+        AwCloud.registerDevice("IR0025", 1);
+        AwCloud.bindDevice(Orphan.PHONE, "IR0025", room, "IR controller");
+        AwCloud.addScene(Orphan.PHONE, "Coming home", 1, new JsonArray());
+        return StandIns.awAction(Orphan.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"IR0025\",\"place_id\":" + room
+                + ",\"type\":2,\"model\":7,\"title\":\"TV\"}}").getAsJsonObject("data").get("id").getAsInt();
     }
 
     @Test
-    public void theNewScreenSendsThePhraseToTheVoiceServiceAndShowsItsAnswer() {
-        Orphan.awHome(host);
+    public void aDeviceCommandPressesItsKeyAndASceneNameRunsIt() throws Exception {
+        int tv = home(host);
+        // the room as the AW home hands it on (LoadHomeData)
+        AreaBean area = new Gson().fromJson(StandIns.awAction(Orphan.PHONE, "LoadHomeData", "{}").getAsJsonArray("data").get(0), AreaBean.class);
+        Activity speech = host.start(Orphan.intent(SpeechActivity.class).putExtra("voice_area", area));
+        host.settle(1500);
+        touch(speech.findViewById(R.id.speech_rl), MotionEvent.ACTION_DOWN);
+        host.settle(300);
+        AIUIAgent agent = ReflectionHelpers.getField(speech, "mAIUIAgent");
+        say(agent, "Turn on the TV");
+        host.settleUntil(() -> !AwCloud.commands().isEmpty(), 10000);
+        assertEquals(tv, AwCloud.commands().get(0).remoteId);
+        assertEquals("1", AwCloud.commands().get(0).key); // the TV's power key
+        say(agent, "Start Coming home");
+        host.settleUntil(() -> !AwCloud.sceneRuns().isEmpty(), 10000);
+        assertEquals("Coming home", AwCloud.sceneRuns().get(0).name);
+        String seen = AppHost.describe(speech);
+        assertTrue(seen, seen.contains("Turn on the TV") && seen.contains("已为您执行场景：Start Coming home"));
+    }
+
+    @Test
+    public void theNewScreenHasTheVoiceServiceCarryOutDeviceCommandsAndScenes() throws Exception {
+        int tv = home(host);
         SpeechActivity_New speech = (SpeechActivity_New) host.start(Orphan.intent(SpeechActivity_New.class));
         host.settle(1500);
         Object model = ReflectionHelpers.getField(ReflectionHelpers.getField(speech, "presenter"), "model");
-        say(ReflectionHelpers.getField(model, "aiuiAgent"), "打开电视");
+        AIUIAgent agent = ReflectionHelpers.getField(model, "aiuiAgent");
         ListView results = speech.findViewById(R.id.lv_result);
+        say(agent, "Turn on the Living room TV");
         host.settleUntil(() -> results.getCount() == 2, 10000);
-        assertEquals("“打开电视”", ((SpeechActivity_New.VoiceResultBean) results.getItemAtPosition(0)).text);
-        assertEquals(speech.getString(R.string.un_find_remote), ((SpeechActivity_New.VoiceResultBean) results.getItemAtPosition(1)).text);
+        assertEquals(tv, AwCloud.commands().get(0).remoteId);
+        assertEquals("on", AwCloud.commands().get(0).key);
+        say(agent, "Start Coming home");
+        host.settleUntil(() -> results.getCount() == 4, 10000);
+        assertEquals("Coming home", AwCloud.sceneRuns().get(0).name);
+        assertEquals("“Start Coming home”", ((SpeechActivity_New.VoiceResultBean) results.getItemAtPosition(2)).text);
+        assertEquals("Scene Coming home started", ((SpeechActivity_New.VoiceResultBean) results.getItemAtPosition(3)).text);
     }
 }
