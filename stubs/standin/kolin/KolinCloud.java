@@ -105,7 +105,7 @@ public final class KolinCloud {
     /** share key -> {device id, owner} */
     static final Map<String, Object[]> SHARE_KEYS = new HashMap<>();
     static final Map<String, Upload> UPLOADS = new HashMap<>();
-    static double latestVersionCode = 0;
+    static double latestVersionCode = 1;
     static String latestDownloadUrl;
     /** How many of the next heartbeats the IoT socket leaves unanswered (set by tests). */
     static int unansweredHeartbeats;
@@ -185,7 +185,7 @@ public final class KolinCloud {
         SHARES.clear();
         SHARE_KEYS.clear();
         UPLOADS.clear();
-        latestVersionCode = 0;
+        latestVersionCode = 1;
         latestDownloadUrl = null;
         unansweredHeartbeats = 0;
         IOT_LOGIN_COUNTS.clear();
@@ -211,7 +211,7 @@ public final class KolinCloud {
         return d;
     }
 
-    /** Newest app version that info/last reports (default versionCode 0: never newer than the app). */
+    /** Newest app version that info/last reports (default versionCode 1: the app's own). */
     public static synchronized void setLatestVersion(double versionCode, String downloadUrl) {
         latestVersionCode = versionCode;
         latestDownloadUrl = downloadUrl;
@@ -474,6 +474,13 @@ public final class KolinCloud {
                 push(dev, c, p, from, toSenderToo);
             }
         });
+    }
+
+    /** Runs the account's scene of this id (the AW action's run of a scene saved through this API); false if none. */
+    public static synchronized boolean runScene(String identity, long id) {
+        JsonObject scene = user0(identity).scenes.get(id);
+        if (scene != null) runScene(identity, scene.deepCopy());
+        return scene != null;
     }
 
     /** Runs a scene's tasks in order: each task's command frame goes to its device after its delay. */

@@ -1,5 +1,6 @@
 package com.fenbenix.kolinsmart.jobs.background;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.jobs.aw.AwSession;
+import com.fenbenix.kolinsmart.websocket.DeviceCtlService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +62,7 @@ public class AwLinkTest {
         // the home reloads when it comes back into view: the add-device list, then back
         main.findViewById(R.id.btn_add_dev).performClick();
         host.settle(1000).onBackPressed();
+        assertNull(host.service(DeviceCtlService.class)); // AWService alone holds the AW WebSocket
         host.settleUntil(() -> toggleOf(main.getWindow().getDecorView(), "sw-1") != null, 10000);
         CompoundButton sw1 = toggleOf(main.getWindow().getDecorView(), "sw-1");
         assertTrue(AppHost.describe(main), sw1 != null && !sw1.isChecked());

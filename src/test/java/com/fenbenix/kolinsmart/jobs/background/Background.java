@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.StandIns;
+import com.fenbenix.kolinsmart.jobs.aw.AwSession;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
 import com.fenbenix.kolinsmart.utils.ETSave;
@@ -43,6 +44,11 @@ final class Background {
         Activity main = host.settle(3000);
         assertEquals(MainActivity.class, main.getClass());
         return main;
+    }
+
+    /** The AW session as the app opens it (registration and its auto-login) and the AW tabs. */
+    static Activity awHome(AppHost host) {
+        return AwSession.open(host);
     }
 
     /** Idles until the condition holds or the time is up; returns the condition. */

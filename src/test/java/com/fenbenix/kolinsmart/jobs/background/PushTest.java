@@ -1,6 +1,7 @@
 package com.fenbenix.kolinsmart.jobs.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** B4: push messages reach the open session (type 0 a security alert, type 1 a scene message). */
+/** B4: push messages reach the session once the app registered (type 0 a security alert, type 1 a scene message). */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final AppHost host = new AppHost();
@@ -44,6 +45,9 @@ public class PushTest {
 
     @Test
     public void aSecurityAlertNotifiesAndMarksTheRecordsUnread() {
+        JPushInterface.deliver(app, "Kolin", "{\"type\":0,\"msg\":\"Front door opened\"}", "{}"); // the app has not registered yet
+        host.settle(300);
+        assertFalse(Background.save().getBoolean("jpush_security_record_un_read"));
         AwSession.open(host);
         JPushInterface.deliver(app, "Kolin", "{\"type\":0,\"msg\":\"Front door opened\"}", "{}");
         Activity tip = host.settle(1000);

@@ -2,6 +2,7 @@ package com.fenbenix.kolinsmart.jobs.kolin2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,9 +16,9 @@ import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.di.module.entity.RemoteControl;
 import com.fenbenix.kolinsmart.mvp.ui.activity.KolinRemoteActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.remote.FanActivity;
-import com.fenbenix.kolinsmart.jobs.aw.AwSession;
-import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
-import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,52 +28,50 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Accounts;
 import standin.aw.AwCloud;
-import standin.kolin.KolinCloud;
 
 /**
- * K24: the Kolin IR remote list. No code puts its home-grid entry in, so the screen is started as
- * its manifest entry allows; it lists the remotes of the room the AW home last showed, in the
- * session that registration opened before the app was started again.
+ * K24: the Kolin IR remote list (every room's remotes, through the AW session the Kolin login
+ * also opens), started as its manifest entry allows; the room, IR controller and remote are what an
+ * earlier day left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KolinRemoteListTest {
-    private final AppHost awSession = new AppHost();
-    private AppHost host;
+    private final AppHost host = new AppHost();
+    private Thread.UncaughtExceptionHandler platform;
 
     @Before
     public void setUp() throws Exception {
         StandIns.start();
-        Activity aw = AwSession.open(awSession);
-        // the room (made on the Kolin rooms screen), its IR controller and the remote the user added
-        int place = (int) KolinCloud.newRoom(AwSession.PHONE, "Living", null);
+        Accounts.create(Kolin2.PHONE, Kolin2.PASSWORD);
+        int place = AwCloud.addPlace(Kolin2.PHONE, "Living", "0");
         AwCloud.registerDevice("IR0024", 1);
-        AwCloud.bindDevice(AwSession.PHONE, "IR0024", place, "IR");
-        StandIns.awAction(AwSession.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"IR0024\",\"place_id\":" + place
+        AwCloud.bindDevice(Kolin2.PHONE, "IR0024", place, "IR");
+        StandIns.awAction(Kolin2.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"IR0024\",\"place_id\":" + place
                 + ",\"type\":5,\"title\":\"Fan\"}}");
-        // the home shows the room when it comes back into view: the add-device list, then back
-        aw.findViewById(R.id.btn_add_dev).performClick();
-        awSession.settle(1000).onBackPressed();
-        awSession.settleUntil(() -> AppHost.describe(aw).contains("Living"), 10000);
-        awSession.shutDown();
-        host = new AppHost();
     }
 
     @After
     public void tearDown() {
-        awSession.shutDown();
+        Thread.currentThread().setUncaughtExceptionHandler(platform);
         host.shutDown();
         StandIns.stop();
     }
 
     private static String remoteTitle() {
-        return AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("title").getAsString();
+        return AwCloud.snapshot(Kolin2.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("title").getAsString();
     }
 
     @Test
     public void remotesAreListedRenamedOpenedAndDeleted() {
-        host.start(StartActivity.class);
-        host.settleUntil(() -> host.top() instanceof MainActivity, 20000);
+        List<Throwable> crashes = new ArrayList<>();
+        platform = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a phone it ends the app
+        Kolin2.start(host);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), KolinRemoteActivity.class));
+        Kolin2.tap(host.settle(1000), R.id.title_left_ll); // a first list, closed with its back arrow
+        host.settle(500);
         host.start(new Intent(RuntimeEnvironment.getApplication(), KolinRemoteActivity.class));
         Activity list = host.settleUntil(() -> AppHost.describe(host.top()).contains("Fan"), 15000);
         RecyclerView grid = list.findViewById(R.id.rcv_remote_list);
@@ -85,6 +84,7 @@ public class KolinRemoteListTest {
         edit.findViewById(R.id.tv_save).performClick();
         host.settleUntil(() -> AppHost.describe(list).contains("Bedroom fan"), 15000);
         assertEquals("Bedroom fan", remoteTitle());
+        assertTrue(crashes.toString(), crashes.isEmpty());
 
         Kolin2.row(grid, 0).findViewById(R.id.iv_home_device_icon).performClick();
         Activity fan = host.settle(1000);
@@ -97,7 +97,7 @@ public class KolinRemoteListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         host.settleUntil(() -> grid.getAdapter().getItemCount() == 1, 15000);
-        assertEquals(0, AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("remotes").size());
+        assertEquals(0, AwCloud.snapshot(Kolin2.PHONE).getAsJsonArray("remotes").size());
         assertFalse(AppHost.describe(list), AppHost.describe(list).contains("Bedroom fan"));
     }
 }

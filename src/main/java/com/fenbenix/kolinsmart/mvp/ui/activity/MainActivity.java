@@ -21,6 +21,7 @@ import com.fenbenix.kolinsmart.app.AWService;
 import com.fenbenix.kolinsmart.app.KolinService;
 import com.fenbenix.kolinsmart.di.module.entity.AreaBean;
 import com.fenbenix.kolinsmart.mvp.ui.activity.adddevice.A1SelectActivity;
+import com.fenbenix.kolinsmart.mvp.ui.fragment.HomeFragment;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.HomeFragmentKolin;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.HomeFragmentNew;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.SceneFragment;
@@ -31,8 +32,8 @@ import com.fenbenix.kolinsmart.mvp.ui.fragment.UserFragmentKolin;
 import com.fenbenix.kolinsmart.mvp.ui.scan.CaptureActivity;
 import com.fenbenix.kolinsmart.rx.RxBus;
 import com.fenbenix.kolinsmart.utils.ETSave;
+import com.fenbenix.kolinsmart.utils.SPUtils;
 import com.fenbenix.kolinsmart.utils.ToastUtill;
-import com.fenbenix.kolinsmart.websocket.DeviceCtlService;
 import com.fenbenix.netlib.retrofit.global.NetModuleInit;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -42,10 +43,12 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * The screen every login ends on: the pages under a bottom tab bar. After the Kolin login the tabs
  * are the Kolin home, scenes and user pages; a session opened by the AW login (extra AW_SESSION)
- * gets the AW home, scenes, security and user pages. It starts the session's device link (the
+ * gets the AW home, scenes, security, user and old home pages. It starts the session's device link (the
  * IoT socket, or the AW WebSockets) and ends the session when the servers refuse its token.
  */
 public class MainActivity extends BaseActivity {
@@ -87,9 +90,9 @@ public class MainActivity extends BaseActivity {
             pages.add(SceneFragment.newInstance());
             pages.add(SecurityFragment.newInstance());
             pages.add(UserFragment.newInstance());
-            titles = new int[]{R.string.home_page, R.string.scene, R.string.security, R.string.mine};
+            pages.add(HomeFragment.newInstance());
+            titles = new int[]{R.string.home_page, R.string.scene, R.string.security, R.string.mine, R.string.remote};
             startService(new Intent(this, AWService.class));
-            startService(new Intent(this, DeviceCtlService.class));
         } else {
             pages.add(new HomeFragmentKolin());
             pages.add(SceneFragmentKolin.newInstance());
@@ -98,6 +101,8 @@ public class MainActivity extends BaseActivity {
             startService(new Intent(this, KolinService.class));
         }
         registerReceiver(tokenInvalid, new IntentFilter(NetModuleInit.BRO_ACTION_TOKEN_INVALID));
+        JPushInterface.init(this);
+        JPushInterface.setAlias(this, 1, SPUtils.getString("username"));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.size(); i++) {
             transaction.add(R.id.main_content, pages.get(i));
