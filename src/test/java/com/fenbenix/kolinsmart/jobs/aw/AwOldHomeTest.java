@@ -1,9 +1,15 @@
 package com.fenbenix.kolinsmart.jobs.aw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
@@ -16,10 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.aw.AwCloud;
+import standin.kolin.KolinCloud;
 
-/** A1: the old AW home, an AW tab: the weather, the room's remotes, a remote's power key. */
+/** A1: the old AW home, an AW tab: the weather, the room's remotes, a remote's power key, the room switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AwOldHomeTest {
     private final AppHost host = new AppHost();
@@ -55,5 +63,29 @@ public class AwOldHomeTest {
         int fan = AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("id").getAsInt();
         assertEquals(1, sent.size());
         assertEquals(fan, sent.get(0).remoteId);
+    }
+
+    @Test
+    public void theRoomTitleListsTheRoomsAndATapShowsThatRoomsRemotes() throws Exception {
+        Activity main = AwSession.open(host);
+        String hub = AwSession.addHost(host, main, "Living room", "Hall host");
+        long bedroom = KolinCloud.newRoom(AwSession.PHONE, "Bedroom", null);
+        StandIns.awAction(AwSession.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"" + hub + "\",\"type\":5,\"title\":\"Fan\"}}");
+        StandIns.awAction(AwSession.PHONE, "AddRemoteControl", "{\"Item\":{\"device_id\":\"" + hub + "\",\"place_id\":" + bedroom + ",\"type\":5,\"title\":\"Lamp\"}}");
+        AwSession.tab(host, main, 4);
+        host.settleUntil(() -> AppHost.describe(main).contains("Living room"), 15000);
+        Activity rooms = AwSession.click(host, main.findViewById(R.id.ll_home_title_eare), 1500);
+        String seen = AppHost.describe(rooms);
+        assertTrue(seen, seen.startsWith("ConvertRoomActivity") && seen.contains("Living room") && seen.contains("Bedroom"));
+        assertEquals(main, AwSession.click(host, AwSession.row(rooms, "Bedroom"), 1500));
+        assertEquals("Bedroom", ((TextView) main.findViewById(R.id.home_title_eare)).getText().toString());
+        ViewPager pages = main.findViewById(R.id.vp_home_device_list);
+        // the page the pager moved to (its smooth scroll needs frames Robolectric does not draw)
+        View page = (View) ReflectionHelpers.getField(ReflectionHelpers.callInstanceMethod(pages, "infoForPosition",
+                ReflectionHelpers.ClassParameter.from(int.class, pages.getCurrentItem())), "object");
+        ((RecyclerView) page.findViewById(R.id.rv_item_etdevice)).scrollToPosition(1);
+        host.settle(300);
+        assertNotNull(AppHost.describe(main), AwSession.byText(page, "Lamp"));
+        assertNull(AwSession.byText(page, "Fan"));
     }
 }

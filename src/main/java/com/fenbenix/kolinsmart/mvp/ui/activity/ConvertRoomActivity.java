@@ -25,6 +25,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -117,7 +118,16 @@ public class ConvertRoomActivity extends BaseActivity<ConvertRoomPresenter> impl
 
     @Override
     public void showRoom(List<AreaBean> data) {
-
+        List<AWAreaForList> rooms = new ArrayList<>();
+        for (AreaBean bean : data) {
+            AWAreaForList room = new AWAreaForList();
+            room.id = (int) bean.getId();
+            room.areaName = bean.getAreaName();
+            room.img = bean.getImg();
+            room.deviceCnt = bean.getDeviceCnt();
+            rooms.add(room);
+        }
+        adapter.setData(rooms);
     }
 
     @Override
