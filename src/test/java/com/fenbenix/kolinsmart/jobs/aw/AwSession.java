@@ -60,7 +60,7 @@ public final class AwSession {
     /**
      * The wired host (the device stand-ins run) added from the home's add-device list: found on the
      * LAN, named and put in the room, which the user made on the Kolin rooms screen of another phone
-     * (the AW tabs have no rooms screen). Returns its id; the app is back on MainActivity.
+     * (the AW tabs have no rooms screen). Returns its id; the app is back on MainActivity, its reloads done.
      */
     public static String addHost(AppHost host, Activity main, String phone, String room, String title) {
         KolinCloud.newRoom(phone, room, null);
@@ -78,6 +78,8 @@ public final class AwSession {
         ((EditText) band.findViewById(R.id.device_name_et)).setText(title);
         band.findViewById(R.id.commit_btn).performClick();
         host.settleUntil(() -> host.top() instanceof MainActivity, 10000);
+        // the screens' reloads on coming back end before the test changes the world outside the phone
+        host.settle(300);
         return Devices.host().getId();
     }
 
