@@ -48,8 +48,8 @@ public class ApMatchUtil {
         try {
             socket = new Socket();
             SocketAddress socketaddress=new InetSocketAddress(DeviceAddress.apHost(),8989);
-            // The connect attempt waits at most 15 ms.
-            socket.connect(socketaddress,15);
+            // The connect attempt waits at most half the overall timeout.
+            socket.connect(socketaddress,timeout/2);
             // Each read may block for half the overall timeout, e.g. 50000 gives 25000 ms per
             // read.
             socket.setSoTimeout(timeout/2);
@@ -72,11 +72,7 @@ public class ApMatchUtil {
             int count = socket.getInputStream().read(first_buff);
             DeviceMatchBean firstDeviceMatchBean = new DataAnalysisImpl().analysisToBean(first_buff, count);
             SLog.d("第一阶段：发送ssid和pwd给硬件");
-            StringBuilder stringBuilder1 = new StringBuilder();
-            for (int i = 0; i < dataPacket.length; i++) {
-                stringBuilder1.append(String.format("%02X ", dataPacket[i]));
-            }
-            SLog.d(stringBuilder1.toString());
+            SLog.d("frame length=" + dataPacket.length);
 
             // The device must echo cmd 1 before stage two is sent.
             if (firstDeviceMatchBean.cmd!=1) {
