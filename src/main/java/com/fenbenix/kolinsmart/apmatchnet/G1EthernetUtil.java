@@ -21,7 +21,7 @@ import java.util.Enumeration;
  */
 public class G1EthernetUtil {
     G1EthernetUtilListerner listerner;
-    boolean isStart=false;
+    volatile boolean isStart=false;
 
 
     public G1EthernetUtil(G1EthernetUtilListerner listerner) {
@@ -53,6 +53,10 @@ public class G1EthernetUtil {
     };
     public void startListener(){
         isStart=true;
+        if (!udpReceive.isAlive()) {
+            if (udpReceive.getState() != Thread.State.NEW) udpReceive = new UdpReceive();
+            udpReceive.start();
+        }
     }
     /**
      * The flag is cleared before closing. Closing makes a blocked receive throw, and with isStart
