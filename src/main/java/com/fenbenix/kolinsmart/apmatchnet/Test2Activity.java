@@ -16,7 +16,6 @@ import com.fenbenix.kolinsmart.utils.BinaryUtils;
 import com.fenbenix.netlib.retrofit.MyRequestBody;
 import com.superlog.SLog;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -46,8 +45,10 @@ public class Test2Activity extends Activity {
             // thread.
             new Thread(() -> {
                 // Created once; later clicks reuse the same client.
-                if (client==null){
-                    client=new TCPClient(DeviceAddress.apHost(),8989);
+                synchronized (Test2Activity.this) {
+                    if (client==null){
+                        client=new TCPClient(DeviceAddress.apHost(),8989);
+                    }
                 }
                 // The handler is attached before the cmd 1 packet goes out, and it answers a cmd 1
                 // reply by sending cmd 2.
@@ -92,7 +93,7 @@ public class Test2Activity extends Activity {
 
             @Override
             public void onFail(Exception e) {
-                Log.e("onFail",e.getMessage());
+                Log.e("onFail",String.valueOf(e.getMessage()));
             }
         }).match("DemoWifiTest","YOUR_TEST_WIFI_PASSWORD",50000);
     }
@@ -102,8 +103,9 @@ public class Test2Activity extends Activity {
      * timeout, so it must run off the main thread.
      */
     private void send() {
+        Socket socket = null;
         try {
-            Socket socket = new Socket(DeviceAddress.apHost(), 8989);
+            socket = new Socket(DeviceAddress.apHost(), 8989);
             OutputStream outputStream = socket.getOutputStream();
             //组帧
             DataPacketImpl dataPacketImpl = new DataPacketImpl((short) 1);
@@ -210,6 +212,14 @@ public class Test2Activity extends Activity {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -219,14 +229,14 @@ public class Test2Activity extends Activity {
 
     /**
      * Polls with no time limit and stops only once the device is ONLINE. Results are handled on
-     * the main thread, so the 1 s pause before each retry happens there.
+     * an io thread, so the 1 s pause before each retry happens there.
      */
     private void checkServerStatus(Object params) {
 
         AWApi.getAPI().GetDeviceStatus(MyRequestBody.create(params))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .subscribe(status -> {
                     //服务器在线情况下结束第三阶段
                     if (status.getStatus() == 1 && "ONLINE".equals(status.getData().getDeviceStatus())) {
