@@ -37,8 +37,9 @@ public class AWService extends BaseService {
     public static final String LOGIN = "Login"; // 登陆
     public static final String ACTION_NETWORKING = "Networking"; // 添加子设备
     private Disposable recvWebsocketDisposable;
-    private WebSocketClient client;
+    private volatile WebSocketClient client;
     private boolean isLoginHttp, isInitHeartBeat;
+    private boolean isBindDevSubscribed;
     private boolean isLoginWebSocket;  // 是否登陆过。
     private ArrayList<AWDevice> devices; // 子设备们。
 
@@ -85,14 +86,16 @@ public class AWService extends BaseService {
                     // When HTTP is logged out, the socket is closed if it was logged in, and no
                     // heartbeat is sent.
                     if (!isLoginHttp) {
-                        if (isLoginWebSocket && client != null) {
-                            client.close();
+                        WebSocketClient current = client;
+                        if (isLoginWebSocket && current != null) {
+                            current.close();
                         }
                         return;
                     }
                     if (isLoginWebSocket) {
-                        if (client != null) {
-                            client.send(heartBeatStr);
+                        WebSocketClient current = client;
+                        if (current != null) {
+                            current.send(heartBeatStr);
                         }
                     } else {
                         // HTTP is logged in but the socket is not, so the heartbeat doubles as a
@@ -126,10 +129,14 @@ public class AWService extends BaseService {
         client.send(loginMsg);
     }
 
-    private void bindDevToServer() {
+    private synchronized void bindDevToServer() {
+        if (isBindDevSubscribed) return;
+        isBindDevSubscribed = true;
         // Each BindDevToServer event triggers a fresh device-list fetch.
         addDispose(RxBus.get().toObservable(AWEvent.BindDevToServer.class)
-                .flatMap(refresh -> AWApi.getAPI().getDeviceList(body).compose(RxBus.subOnIO()))
+                .flatMap(refresh -> AWApi.getAPI().getDeviceList(body).compose(RxBus.subOnIO())
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(response -> {
                     if (!response.isOk()) {
                         return;
@@ -152,7 +159,7 @@ public class AWService extends BaseService {
                     }
                     SLog.e("绑定主机到websocket服务器");
                     client.send(bindMsg);
-                }));
+                }, Throwable::printStackTrace));
     }
 
     @Subscriber(tag = "scan_sub_device")
@@ -168,9 +175,14 @@ public class AWService extends BaseService {
                 .compose(RxBus.subOnIO())
                 .subscribe(msgEvent -> {
                     String msg = msgEvent.msg;
-                    // Non-JSON input throws here. The error handler then ends this subscription,
-                    // so later messages are no longer handled.
-                    JSONObject jsonObject = new JSONObject(msg);
+                    // Non-JSON input is logged and skipped, so later messages are still handled.
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = new JSONObject(msg);
+                    } catch (Exception e) {
+                        SLog.w(e.toString());
+                        return;
+                    }
                     // optString and optInt return "" and 0 when a key is missing, so unknown
                     // messages fall through every branch.
                     String action = jsonObject.optString("action");
@@ -209,6 +221,7 @@ public class AWService extends BaseService {
                         }
                     }
                 }, Throwable::printStackTrace);
+        addDispose(recvWebsocketDisposable);
     }
 
     /**
