@@ -20,12 +20,14 @@ import com.jess.arms.base.BaseService;
 import com.superlog.SLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps one TCP connection to the IOT server. A read thread decodes incoming frames and posts them
@@ -53,7 +55,7 @@ public class KolinService extends BaseService {
      * Both worker loops run only while this is true. Clearing it is how every stop and reconnect
      * path ends them.
      */
-    public static boolean runFlag = false;
+    public static volatile boolean runFlag = false;
     public static boolean iotLoginFlag = false;
 
 
@@ -70,6 +72,8 @@ public class KolinService extends BaseService {
      * but they return before asking for a new address.
      */
     private boolean allowIot = true;
+
+    private volatile Disposable iotDisposable;
 
     private void loginSocket() {
         byte[] logincmd;
@@ -175,6 +179,7 @@ public class KolinService extends BaseService {
                     e.printStackTrace();
                     runFlag = false;
                     SLog.e("error", e.toString());
+                    reLoginIot(1);
                 }
             }
         }.start();
@@ -185,6 +190,9 @@ public class KolinService extends BaseService {
         super.onDestroy();
         // Cleared before the streams close so both loops stop instead of reading a closed stream.
         runFlag = false;
+        if (iotDisposable != null) {
+            iotDisposable.dispose();
+        }
         if (socket != null) {
             try {
                 outputStream.close();
@@ -224,7 +232,7 @@ public class KolinService extends BaseService {
                 in.read(proType);
                 int realLength = 0;
                 byte[] realLenBytes = new byte[2];
-                in.read(realLenBytes);
+                readFully(in, realLenBytes);
                 realLength = BytesTools.bytesToInt2(realLenBytes);
                 // Rejecting lengths outside 0..0xFFFF caps the buffer at 65543 bytes.
                 if (realLength < 0 || realLength > 0xFFFF) {
@@ -395,6 +403,9 @@ public class KolinService extends BaseService {
                 } catch (IOException e) {
                     e.printStackTrace();
                     SLog.e(e.toString());
+                    if (runFlag && !iotLoginFlag) {
+                        reLoginIot(7);
+                    }
                 }
 
             }
@@ -443,6 +454,7 @@ public class KolinService extends BaseService {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> iotDisposable = d)
                 .subscribe(new KolinRxJavaObserver<KolinWrapperRspEntity<KolinSignUpRsp>>() {
                     @Override
                     public void onNext(KolinWrapperRspEntity<KolinSignUpRsp> signUpRspEntityKolinWrapperRspEntity) {
@@ -459,25 +471,15 @@ public class KolinService extends BaseService {
                             KolinGlobalAddress.setWebsocketToken(kolinSignUpRsp.getToken().getBytes());
                             loginSocket();
                         } else {
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            reLoginIot(4);
+                            iotDisposable = Schedulers.io().scheduleDirect(() -> reLoginIot(4), 1, TimeUnit.SECONDS);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Cleared before the retry so the recursive call can request again.
+                        // Cleared before the retry scheduled below, so that it can request again.
                         allowIot = true;
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e1) {
-                            e1.printStackTrace();
-                        }
-                        reLoginIot(5);
+                        iotDisposable = Schedulers.io().scheduleDirect(() -> reLoginIot(5), 1, TimeUnit.SECONDS);
                         super.onError(e);
                     }
 
