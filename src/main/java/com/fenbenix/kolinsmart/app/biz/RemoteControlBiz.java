@@ -64,6 +64,7 @@ public class RemoteControlBiz {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onError(e);
                     }
                 });
     }
