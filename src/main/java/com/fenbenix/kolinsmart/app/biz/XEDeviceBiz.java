@@ -53,6 +53,7 @@ public class XEDeviceBiz {
                     public void onNext(WrapperRspEntity<XEDeviceListRsp> responselistEntity) {
                         if (responselistEntity.getStatus() != 1) {
                             rxJavaObserver.onError(new Throwable("code:" + responselistEntity.getCode() + "; device:" + responselistEntity.getMsg()));
+                            return;
                         }
                         if (responselistEntity.getData() != null && responselistEntity.getData().getList() != null) {
                             rxJavaObserver.onNext(responselistEntity);
