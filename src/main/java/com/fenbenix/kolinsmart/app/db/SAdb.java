@@ -45,23 +45,28 @@ public class SAdb {
         if (sqlDB != null && sqlDB.isOpen()) {
             // 开启事务
             sqlDB.beginTransaction();
-            // 执行任务
-            SQLiteStatement statement = sqlDB.compileStatement(sql);
-            // Arguments are bound as text at positions 1, 2, 3... With args null, the statement is
-            // compiled but never executed, and 0 is returned.
-            if (args != null) {
-                int b = 1;
-                for (String arg : args) {
-                    statement.bindString(b, arg);
-                    b++;
+            SQLiteStatement statement = null;
+            try {
+                // 执行任务
+                statement = sqlDB.compileStatement(sql);
+                // Arguments are bound as text at positions 1, 2, 3... With args null, the statement is
+                // compiled but never executed, and 0 is returned.
+                if (args != null) {
+                    int b = 1;
+                    for (String arg : args) {
+                        statement.bindString(b, arg);
+                        b++;
+                    }
+                    result = statement.executeInsert();
                 }
-                result = statement.executeInsert();
-                statement.close();
+                // setTransactionSuccessful must come before endTransaction, or the insert is rolled
+                // back.
+                sqlDB.setTransactionSuccessful();
+            } finally {
+                if (statement != null)
+                    statement.close();
+                sqlDB.endTransaction();
             }
-            // setTransactionSuccessful must come before endTransaction, or the insert is rolled
-            // back.
-            sqlDB.setTransactionSuccessful();
-            sqlDB.endTransaction();
         } else
             Log.i(TAG, "数据库没有打开");
 
@@ -196,12 +201,12 @@ public class SAdb {
     }
 
     public void close() {
-        // Stops extra close calls from driving the count below zero.
-        if (mOpenCounter.get() == 0)
-            return;
-        if (mOpenCounter.decrementAndGet() == 0) {
-            // 关闭，只销毁一次，防止其他地方已经关闭
-            synchronized (sqlDB) {
+        synchronized (SAdb.class) {
+            // Stops extra close calls from driving the count below zero.
+            if (mOpenCounter.get() == 0)
+                return;
+            if (mOpenCounter.decrementAndGet() == 0) {
+                // 关闭，只销毁一次，防止其他地方已经关闭
                 sqlDB.close();
                 sqlDB = null;
             }
@@ -210,7 +215,7 @@ public class SAdb {
 
     public void destroy() {
         if (mOpenCounter.get() > 0) {
-            for (int i = 0; i < mOpenCounter.get(); i++) {
+            for (int i = mOpenCounter.get(); i > 0; i--) {
                 close();
             }
         }
