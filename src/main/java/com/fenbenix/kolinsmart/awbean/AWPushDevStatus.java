@@ -16,14 +16,14 @@ public class AWPushDevStatus {
     public int status;
 
     /**
-     * Calls data.toString(), so data must be non-null. DataBean's toString likewise needs Child to
-     * be non-null.
+     * Prints data as text; a null data prints as "null". DataBean's toString likewise prints a null
+     * Child as "null".
      */
     @Override
     public String toString() {
         return "AWPushDevStatus{" +
                 "action='" + action + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 ", msg='" + msg + '\'' +
                 ", status=" + status +
                 '}';
@@ -43,7 +43,7 @@ public class AWPushDevStatus {
         public String toString() {
             return "DataBean{" +
                     "deviceId='" + deviceId + '\'' +
-                    ", Child=" + Child.toString() +
+                    ", Child=" + Child +
                     '}';
         }
 
