@@ -145,8 +145,9 @@ public class OneKeyPairUtil implements GetModelInterface {
             for (int i = 0; i < list.size(); i++) {
                 Model md = list.get(i);
                 String m_format_id = md.getM_format_id();
+                String formatScore = formatList.get(Integer.valueOf(m_format_id));
                 int score = Integer.parseInt(md.getM_rank()) +
-                        (formatList.get(m_format_id) != null ? Integer.parseInt(formatList.get(m_format_id)) : 0);
+                        (formatScore != null ? Integer.parseInt(formatScore) : 0);
                 //在此将最终结果计算出来，放在一个类中
                 list.get(i).setOnKeyPairScore(score);
             }
