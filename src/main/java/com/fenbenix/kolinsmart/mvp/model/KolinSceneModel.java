@@ -7,7 +7,6 @@ import com.fenbenix.kolinsmart.kolinbean.KolinScene;
 import com.fenbenix.kolinsmart.kolinbean.KolinScenesList;
 import com.fenbenix.kolinsmart.mvp.contract.KolinSceneContract;
 import com.fenbenix.kolinsmart.net.KolinApi;
-import com.fenbenix.kolinsmart.net.KolinRequestBuilder;
 import com.fenbenix.netlib.retrofit.KolinRequestBody;
 import com.fenbenix.netlib.retrofit.utils.RxGenericHelper;
 import com.google.gson.Gson;
@@ -19,7 +18,6 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import okhttp3.RequestBody;
 
 /**
  * The scene methods return the Observable unsubscribed. Nothing is sent until the caller
@@ -67,8 +65,7 @@ public class KolinSceneModel extends BaseModel implements KolinSceneContract.Mod
 
 	@Override
 	public Observable<KolinWrapperRspEntity> updateScene(KolinScene scene) {
-		RequestBody requestBody = new KolinRequestBuilder().build();
-		return KolinApi.getAPI().updateScene(requestBody).compose(RxGenericHelper.subIoObMain());
+		return KolinApi.getAPI().updateScene(KolinRequestBody.create(scene)).compose(RxGenericHelper.subIoObMain());
 	}
 
 	@Override
