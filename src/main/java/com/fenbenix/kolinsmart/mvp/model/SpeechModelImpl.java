@@ -103,13 +103,13 @@ public class SpeechModelImpl implements SpeechContract.Model, AIUIListener  {
     /**
      * Must run before startRecord, stopRecord or any sync, because it creates disposables.
      * aiuiAgent stays null until the config has been read on an io thread. The RxJava error
-     * handler set here is process-wide and drops every error that reaches it.
+     * handler set here is process-wide and logs every error that reaches it.
      */
     public void initAiuiService(final Context context) {
         this.ctx = context;
         disposables = new CompositeDisposable();
         //忽略异常处理
-        RxJavaPlugins.setErrorHandler(e -> { });
+        RxJavaPlugins.setErrorHandler(e -> SLog.e(e.toString()));
 
         final String appId = context.getString(R.string.aiui_id);  //获取APPID
         // When the stored id differs from the resource id, the msc directory on external storage
@@ -191,7 +191,7 @@ public class SpeechModelImpl implements SpeechContract.Model, AIUIListener  {
 
                                     String sceneName = sceneRspBean.getSceneName();
                                     //每个场景生成一行
-                                    builder.append("{\"sceneName\":"+"\""+sceneName+"\"" + "}").append("\n");
+                                    builder.append("{\"sceneName\":" + JSONObject.quote(sceneName) + "}").append("\n");
 
                                 }
 
@@ -364,14 +364,14 @@ public class SpeechModelImpl implements SpeechContract.Model, AIUIListener  {
                 StringBuilder areaBuilder = new StringBuilder();
                 for (int i = 0; i < size; i++) {
                     String areaName = beans.get(i).getAreaName();
-                    areaBuilder.append("{\"area\":"+"\""+areaName+"\"" + "}").append("\n");
+                    areaBuilder.append("{\"area\":" + JSONObject.quote(areaName) + "}").append("\n");
 
                     List<RemoteControl> devicesBeans = beans.get(i).getRemoteControl();
                     int devicesCount = devicesBeans.size();
                     for (int j = 0; j < devicesCount; j++) {
                         String devName = devicesBeans.get(j).getTitle();
                         //每个设备生成一行
-                        dynamicFile.append("{\"deviceName\":"+"\""+devName+"\"" + "}").append("\n");
+                        dynamicFile.append("{\"deviceName\":" + JSONObject.quote(devName) + "}").append("\n");
                     }
 
                 }
@@ -402,7 +402,7 @@ public class SpeechModelImpl implements SpeechContract.Model, AIUIListener  {
 
                     JSONObject data = infoJson.getJSONArray("data").getJSONObject(0);
                     JSONObject param = data.getJSONArray("content").getJSONObject(0);
-                    JSONObject resultJson = null;
+                    JSONObject resultJson = new JSONObject();
                     if (param.has("cnt_id")) {
                         //找到nlp_0的任务
                         String cnt_id = param.getString("cnt_id");
@@ -417,7 +417,7 @@ public class SpeechModelImpl implements SpeechContract.Model, AIUIListener  {
                 .map(resultJson -> {
                     String text = "";
 
-                    if (resultJson == null) {
+                    if (resultJson.length() == 0) {
                         return text;
                     }
 
@@ -490,7 +490,7 @@ public class SpeechModelImpl implements SpeechContract.Model, AIUIListener  {
                             sendMsgToServer(voiceCtrlBean);
                         }
 
-                    } else if(resultJson.optJSONObject("intent").getInt("rc") == 4) {
+                    } else if(resultJson.optJSONObject("intent").optInt("rc") == 4) {
                         //如果之前是二义性的 讲二义性结果 发给服务器
                         if(ambiguity) {
                             sendAmbiguityMsgToServer(text);
