@@ -2,6 +2,7 @@ package com.fenbenix.kolinsmart.mvp.presenter;
 
 import android.app.Application;
 
+import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.app.AppContext;
 import com.fenbenix.kolinsmart.awbean.AWEvent;
 import com.fenbenix.kolinsmart.bean.AddRemoteReqBean;
@@ -111,5 +112,6 @@ public class AddRemoteSelectBrandPresenter extends BasePresenter<AddRemoteSelect
         if (mRootView == null) return;
         mRootView.hideLoading();
         System.out.println(e.getMessage());
+        ToastUtill.showToast(AppContext.getContext(), R.string.save_fail);
     }
 }
