@@ -38,6 +38,13 @@ public class EasyDiyCommonPresent {
         mModel.saveRemote(dataBean).compose(RxGenericHelper.subIoObMain()).subscribe(entity -> saveResult(entity), this::onSaveError);
     }
 
+    /**
+     * Called when the view is destroyed. Pending callbacks then find no view and return.
+     */
+    public void detachView() {
+        mRootView = null;
+    }
+
     private void diyResult(WrapperRspEntity<DivLearnResultBean> entity) {
         // Returns without effect if the view reference is null.
         if (mRootView == null) return;

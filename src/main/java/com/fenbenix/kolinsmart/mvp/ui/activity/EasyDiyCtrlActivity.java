@@ -110,6 +110,13 @@ public class EasyDiyCtrlActivity extends BaseActivity<EasyDiyCtrlPresenter> impl
 
         getDetailMsg();
     }
+
+    @Override
+    protected void onDestroy() {
+        easyDiyCommonPresent.detachView();
+        super.onDestroy();
+    }
+
     /**
      * Always vibrates first. In scene mode nothing is sent to the device; the key is only handed
      * back to the caller.
