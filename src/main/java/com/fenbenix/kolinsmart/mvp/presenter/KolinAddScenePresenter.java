@@ -137,6 +137,6 @@ public class KolinAddScenePresenter extends BasePresenter<KolinAddSceneContract.
                     } else {
                         ToastUtill.showToast(result.msg);
                     }
-                }, throwable -> mRootView.hideLoading()));
+                }, throwable -> addSceneError(throwable)));
     }
 }
