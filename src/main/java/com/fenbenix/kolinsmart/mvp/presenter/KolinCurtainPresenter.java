@@ -260,7 +260,7 @@ public class KolinCurtainPresenter extends BasePresenter<KolinCurtainContract.Mo
         switch (socketProtocolData.getCmd()[1]) {
             case 0x29:
                 //控制成功后显示发送的状态
-                if (socketProtocolData.getParm()[0] == 0x00 && socketProtocolData.getParm()[1] == 0x02 && socketProtocolData.getParm()[2] == 0x00 && socketProtocolData.getParm()[3] == 0x00) {
+                if (socketProtocolData.getParm().length > 3 && socketProtocolData.getParm()[0] == 0x00 && socketProtocolData.getParm()[1] == 0x02 && socketProtocolData.getParm()[2] == 0x00 && socketProtocolData.getParm()[3] == 0x00) {
                     curtainModel1 = sendCurtainModel;
                     mRootView.showState(curtainModel1);
                 }
