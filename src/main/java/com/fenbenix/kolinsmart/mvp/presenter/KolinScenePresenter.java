@@ -86,7 +86,16 @@ public class KolinScenePresenter extends BasePresenter<KolinSceneContract.Model,
     }
     public void updateScen(KolinScene scene) {
         mRootView.showLoading();
-        mModel.updateScene(scene).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(this::delSceneResult,this::ctrSceneError);
+        mModel.updateScene(scene).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(this::updateSceneResult,this::ctrSceneError);
+    }
+    private void updateSceneResult(KolinWrapperRspEntity entity) {
+        mRootView.hideLoading();
+        if(entity.isOk()) {
+            ToastUtill.showToast(R.string.modify_success);
+            getSceneList(1);
+        }else {
+            ToastUtill.showToast(AppContext.getContext(),entity.getMsg());
+        }
     }
     // 获取到所有的场景
     private void getSceneResult2(KolinWrapperRspEntity<KolinScenesList> entity) {
