@@ -225,8 +225,11 @@ public class KolinSwitchPresenter extends BasePresenter<KolinSwitchContract.Mode
         parm[1] = (byte) 2;
         System.arraycopy(protocolData.getParm(), 0, parm, 4, protocolData.getParm().length);
         // parm[1] gives the id length and the id starts at offset 2, so a length of 15 reads
-        // parm[2..16]. parm must be at least length+2 bytes long, and a negative byte value
-        // throws.
+        // parm[2..16]. A length that is negative or runs past the end of parm is rejected.
+        if (protocolData.getParm()[1] < 0 || protocolData.getParm()[1] > protocolData.getParm().length - 2) {
+            SLog.e("--返回数据错误--" + devicesRsp.getHashId() + "--------");
+            return;
+        }
         byte[] imeibytes = new byte[protocolData.getParm()[1]];
         System.arraycopy(protocolData.getParm(), 2, imeibytes, 0, imeibytes.length);
         if (!new String(imeibytes).equals(devicesRsp.getHashId())) {//设备号错误
