@@ -155,7 +155,7 @@ public class RoomPresenter extends BasePresenter<RoomContract.Model, RoomContrac
                                         // edit shows a fixed string.
                                         ToastUtill.showToast(entity.getMsg());
                                     }
-                                }
+                                }, e -> ToastUtill.showToast(context, R.string.net_error)
                         ));
                     } else {
                         textView.setText(R.string.edit_room);
@@ -171,7 +171,7 @@ public class RoomPresenter extends BasePresenter<RoomContract.Model, RoomContrac
                                     } else {
                                         ToastUtill.showToast(context, R.string.edit_room_fail);
                                     }
-                                }
+                                }, e -> ToastUtill.showToast(context, R.string.edit_room_fail)
                         ));
                     }
                     customAlert.dismiss();
