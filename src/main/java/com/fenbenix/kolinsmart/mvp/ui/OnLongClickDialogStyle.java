@@ -206,7 +206,7 @@ public class OnLongClickDialogStyle {
         // The linked devices are listed only when the list is non-empty. Entries sharing data.sid
         // are skipped because the title already names that device.
         if (subDevices != null && subDevices.size() != 0) {
-            StringBuilder stringBuilder = new StringBuilder(context.getString(R.string.if_del_subdev));
+            StringBuilder stringBuilder = new StringBuilder(String.format(context.getString(R.string.if_del_subdev), stringType));
             stringBuilder.append("\n");
             for (int i = 0; i < subDevices.size(); i++) {
                 if (!subDevices.get(i).sid.equals(data.sid)) {
@@ -214,8 +214,8 @@ public class OnLongClickDialogStyle {
                     stringBuilder.append(subDevices.get(i).subDevName).append("”").append("\n");
                 }
             }
-            // The built text is used as a format string with stringType as its argument.
-            myDialog.setMessage(String.format(stringBuilder.toString(), stringType));
+            // Only the header took stringType as a format argument; the names are added as they are.
+            myDialog.setMessage(stringBuilder.toString());
         }
 
         myDialog.setSureOnclickListener(context.getString(R.string.confirm), () -> {
@@ -240,7 +240,7 @@ public class OnLongClickDialogStyle {
                         if (entity.isOk()) {
                             RxBus.get().send(new AWEvent.UpdateData());
                         }
-                    });
+                    }, RxGenericOnError::onError);
             myDialog.dismiss();
         });
         myDialog.setCancelOnclickListener(context.getString(R.string.cancel), myDialog::dismiss);
@@ -271,7 +271,7 @@ public class OnLongClickDialogStyle {
                         .subscribe(entity -> {
                             SLog.i(entity.toString());
                             RxBus.get().send(new AWEvent.UpdateArea());
-                        });
+                        }, RxGenericOnError::onError);
                 myDialog.dismiss();
             });
             myDialog.show();
@@ -301,7 +301,7 @@ public class OnLongClickDialogStyle {
                         .subscribe(entity -> {
                             SLog.i(entity.toString());
                             RxBus.get().send(new AWEvent.UpdateArea());
-                        });
+                        }, RxGenericOnError::onError);
                 myDialog.dismiss();
             });
             myDialog.show();
