@@ -334,6 +334,7 @@ public class AddRemoteSelectModelActivity extends BaseActivity<AddRemoteSelectMo
     private void onError(Throwable e) {
         bsHideLoading();
         System.out.println(e.getMessage());
+        ToastUtill.showToast(this, R.string.save_fail);
     }
 
     private void searchClick() {
