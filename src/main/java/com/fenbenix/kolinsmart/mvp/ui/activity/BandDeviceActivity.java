@@ -157,7 +157,7 @@ public class BandDeviceActivity extends BaseActivity{
             if (list == null || list.size() == 0){
                 titile = "";
             }else{
-                StringBuilder sBuilder = new StringBuilder(getString(R.string.if_del_subdev));
+                StringBuilder sBuilder = new StringBuilder(String.format(getString(R.string.if_del_subdev), subDevType));
                 sBuilder.append("\n");
                 int index = 0;
                 for (int i = 0; i < list.size(); i++){
@@ -173,10 +173,10 @@ public class BandDeviceActivity extends BaseActivity{
                     }
                 }
                 if (index > 0 ){
-                    // The sibling text is run through String.format with the type label, so a
-                    // placeholder in R.string.if_del_subdev receives subDevType.
+                    // The header from R.string.if_del_subdev was run through String.format with the
+                    // type label, so a placeholder in it receives subDevType; the names are not.
                     titile = getString(R.string.sure_delete_) + data.subDevName + "”" + subDevType + "？"
-                            + String.format(sBuilder.toString(), subDevType);
+                            + sBuilder.toString();
                 }else{
                     titile = getString(R.string.sure_delete_) + data.subDevName + "”" + subDevType + "？";
                 }
