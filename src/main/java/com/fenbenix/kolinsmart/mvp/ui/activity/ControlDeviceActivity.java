@@ -64,6 +64,7 @@ public class ControlDeviceActivity extends BaseActivity {
     private ControlDeviceAdapter adapter;
     List<AWDevice> devices = new ArrayList<>();
     private PopupWindow roomPopupWindow;
+    private TextView roomPopView;
     private List<AWAreaForList> areaList;
     private AWAreaForList selectArea;
     private AWDevice selectDevice;
@@ -216,6 +217,7 @@ public class ControlDeviceActivity extends BaseActivity {
     }
 
     public void showCoupon(final TextView popView) {
+        roomPopView = popView;
         // Names are rebuilt in areaList order on every open, so a clicked row index maps directly
         // to areaList.
         List<String> area = new ArrayList<>();
@@ -232,7 +234,7 @@ public class ControlDeviceActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (roomPopupWindow != null) {
                         selectArea = areaList.get(position);
-                        popView.setText(selectArea.areaName);
+                        roomPopView.setText(selectArea.areaName);
                         roomPopupWindow.dismiss();
                         roomPopupWindow = null;
                     }
