@@ -209,9 +209,11 @@ public class ControlDeviceInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_delete_host:
-                //delete the device(host or infrared)
+                //delete the device(host, smart socket or infrared)
                 if (3 == hostInfo.type) {
                     showDelDialog(getString(R.string.host_and_its_bind_devices));
+                } else if (5 == hostInfo.type) {
+                    showDelDialog(AppContext.getContext().getResources().getString(R.string.smart_socket));
                 } else {
                     showDelDialog(AppContext.getContext().getResources().getString(R.string.infrared_devices));
                 }
