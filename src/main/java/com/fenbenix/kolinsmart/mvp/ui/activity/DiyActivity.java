@@ -550,8 +550,9 @@ public class DiyActivity extends BaseActivity<DiyPresenter> implements DiyContra
     }
 
     private void onError(Throwable t) {
-        // Send errors are only printed; the user sees nothing.
+        // Send errors are printed and shown to the user.
         System.out.println(t.getMessage());
+        ToastUtill.showToast(DiyActivity.this, R.string.send_command_faile);
     }
 
     private void testRemoteResult(WrapperRspEntity<Object> rsp) {
