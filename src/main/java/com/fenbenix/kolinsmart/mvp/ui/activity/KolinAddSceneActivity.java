@@ -174,6 +174,9 @@ public class KolinAddSceneActivity extends BaseActivity<KolinAddScenePresenter> 
             case R.id.title_right_tv:
                 saveScene();
                 break;
+            case R.id.timer_root:
+                showTimerSelect();
+                break;
             // Turning the timer off clears the text and flag but keeps mScheduledTask. saveScene
             // drops it later. Turning it on only opens the dialog, and the flag is set when
             // setTimerData is called back.
