@@ -26,6 +26,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -220,6 +221,7 @@ public class KolinAreaActivity extends BaseActivity {
             mAllCountryList.add(sortModel);
         }
         
+        Collections.sort(mAllCountryList, pinyinComparator);
         adapter.updateListView(mAllCountryList);
         Log.e("TAG", "changdu" + "" + mAllCountryList.size());
     }
