@@ -226,8 +226,8 @@ public class KolinControlDeviceInfoActivity extends BaseActivity {
 
                 break;
             case R.id.tv_delete_host:// 删除主机、删除红外遥控器
-                // The dialog name is the infrared_devices string for every device type.
-                showDelDialog(AppContext.getContext().getResources().getString(R.string.infrared_devices));
+                // The dialog name is the device name shown on this screen.
+                showDelDialog(ivHostName.getText().toString());
                 break;
             default:
 
