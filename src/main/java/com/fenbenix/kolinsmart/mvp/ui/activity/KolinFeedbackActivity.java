@@ -212,11 +212,13 @@ public class KolinFeedbackActivity extends BaseActivity<GetBackPSWPresenter> imp
         if (requestCode == PHOTO_REQUEST_GALLERY) {//从相册中选择
             if (data != null) {
                 String path = getRealPathFromUri(this, data.getData());
-                Uri uri = Uri.parse("file://" + path);
+                if (path != null) {
+                    Uri uri = Uri.parse("file://" + path);
 
-                SLog.e("图片选择:" + uri.toString());
-                pictures.add(uri);
-                adapter.setDatas(pictures);
+                    SLog.e("图片选择:" + uri.toString());
+                    pictures.add(uri);
+                    adapter.setDatas(pictures);
+                }
             }
         } else if (requestCode == PHOTO_REQUEST_CAREMA) {//拍照获得
             // The camera writes to tempFile, so the Uri is added only when capture succeeded.
@@ -286,7 +288,7 @@ public class KolinFeedbackActivity extends BaseActivity<GetBackPSWPresenter> imp
                         Log.e(TAG, "图片提交失败！" + e.toString());
                         // 上传失败时删除临时文件
                         try {
-                            if (tempFile != null) {
+                            if (tempFile != null && !pictures.contains(Uri.fromFile(tempFile))) {
                                 tempFile.delete();
                             }
                         } catch (Exception e1) {
@@ -477,9 +479,10 @@ public class KolinFeedbackActivity extends BaseActivity<GetBackPSWPresenter> imp
                         KolinFeedbackActivity.this.bsHideLoading();
                         if (rsp.isOk()) {
                             ToastUtill.showToast(KolinFeedbackActivity.this, R.string.upload_success);
-                            // After a successful send the photos and the text are cleared;
-                            // uploadPictures keeps its entries.
+                            // After a successful send the photos, their uploaded paths and the
+                            // text are cleared.
                             pictures.clear();
+                            uploadPictures.clear();
                             adapter.setDatas(pictures);
                             et_feedback.setText("");
 
@@ -551,11 +554,14 @@ public class KolinFeedbackActivity extends BaseActivity<GetBackPSWPresenter> imp
                 String[] selectionArgs = {id};
                 filePath = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                // The document id must be numeric here; Long.valueOf throws otherwise, and nothing
-                // in this method catches it.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = getDataColumn(context, contentUri, null, null);
+                // The document id must be numeric here; otherwise filePath stays null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是 content 类型的 Uri
