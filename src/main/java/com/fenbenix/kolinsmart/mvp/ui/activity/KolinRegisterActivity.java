@@ -63,7 +63,8 @@ import com.jess.arms.utils.Preconditions;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 注册界面
@@ -502,6 +503,7 @@ public class KolinRegisterActivity extends BaseActivity<KolinRegisterPresenter> 
                     if (mHandler==null){
                         mHandler = new Handler();
                     }
+                    mHandler.removeCallbacksAndMessages(null);
                     maxTime = 60;
                     identityCodeBtn.setText(maxTime + getString(R.string.s_later_regain));
                     mHandler.postDelayed(new Runnable() {
@@ -600,15 +602,14 @@ public class KolinRegisterActivity extends BaseActivity<KolinRegisterPresenter> 
         } else if (requestCode == PHOTO_REQUEST_CUT) {
             // 从剪切图片返回的数据
             if (data != null) {
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().
-                            openInputStream(uritempFile));
+                try (InputStream in = getContentResolver().openInputStream(uritempFile)) {
+                    bitmap = BitmapFactory.decodeStream(in);
 
                     bitmap = BimpUtil.compressImage(bitmap);
 
                     String imageBase64String = BimpUtil.bitmapToBase64NONseal(bitmap);
                     commitAvatar(imageBase64String);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
