@@ -209,6 +209,9 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
                     setMainRecycleViewAdapter(areaId, entity, bsWifi);
                 }
             }
+        }, throwable -> {
+            bsHideLoading();
+            Log.e(TAG, "load area data failed", throwable);
         });
     }
 
@@ -226,7 +229,7 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
                     public void accept(WrapperRspEntity<AWArea> entity1) throws Exception {
                         setMainRecycleViewAdapter3(aeraId,entity1,bsWifi);
                     }
-                });
+                }, throwable -> Log.e(TAG, "sub-device state update failed", throwable));
 
         disposables.add(subscribe);
     }
@@ -240,9 +243,11 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
         // The response is cached per area, for example area 5 under "AppHomeData5"; entity.data is
         // read without a null check, so callers must pass a response with data.
         SPUtils.putObj("AppHomeData" + mAeraId, entity);
+        devices.clear();
+        remotes.clear();
         if(entity.data.devices!=null) {
-            // Items are appended, not replaced, so the lists must be cleared before each load or
-            // earlier entries stay.
+            // The lists are cleared before the items are added, so a later response replaces
+            // earlier entries.
             devices.addAll(entity.data.devices);
         }
         if(entity.data.remotes!=null)
@@ -250,8 +255,10 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
         // sort the remotes by type, then by place id
         Collections.sort(remotes,(r1,r2)->{
             if(r1.getType()==-1)
-                return 1;
-            return r1.getType()<r2.getType()?-1:1;
+                return r2.getType()==-1?0:1;
+            if(r2.getType()==-1)
+                return -1;
+            return r1.getType()<r2.getType()?-1:(r1.getType()>r2.getType()?1:0);
         });
         // Bubble sort by place id; it swaps only on a strictly greater id, so remotes with equal
         // place ids keep the order left by the type sort.
@@ -312,9 +319,9 @@ public class KolinRemoteActivity extends BaseActivity<KolinRemotePresenter> impl
     public void showSelectControlDevice(final Context context, ArrayList<AWDevice> devices) {
         CustomDialog dialog = new CustomDialog(context, R.layout.dialog_select_host);
         ListView lv = (ListView)dialog.findViewById(R.id.lv_host);
-        // The dialog uses the activity's devices list itself, so a reload while it is open changes
-        // what the rows read.
-        List<AWDevice> list = devices;
+        // The dialog uses a copy of the activity's devices list, so a reload while it is open does
+        // not change what the rows read.
+        List<AWDevice> list = new ArrayList<>(devices);
         HostAdapter adapter = new HostAdapter(list, context);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener((parent, view, position, id) -> {
