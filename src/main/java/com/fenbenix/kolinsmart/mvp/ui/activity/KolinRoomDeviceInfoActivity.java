@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -216,6 +217,8 @@ public class KolinRoomDeviceInfoActivity extends BaseActivity<KolinCoffeSettings
                                     EventBus.getDefault().post(0, "home_refresh_data");
                                     ActivityCollector.finishExceptActivity(MainActivity.class);
                                     KolinRoomDeviceInfoActivity.this.finish();
+                                } else {
+                                    Toast.makeText(KolinRoomDeviceInfoActivity.this, R.string.delete_fail, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
