@@ -297,6 +297,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         Toast.makeText(LoginActivity.this, getString(R.string.login_fail) + "," + kolinLoginRspEntity.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }catch (Exception e){
                         SLog.e(e.toString());
+                        Toast.makeText(LoginActivity.this, getString(R.string.login_fail), Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     Toast.makeText(LoginActivity.this, getString(R.string.login_fail), Toast.LENGTH_SHORT).show();
