@@ -105,8 +105,11 @@ public class MainActivity extends BaseActivity {
         JPushInterface.setAlias(this, 1, SPUtils.getString("username"));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.size(); i++) {
-            transaction.add(R.id.main_content, pages.get(i));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("page" + i);
+            if (restored != null) pages.set(i, restored);
+            else transaction.add(R.id.main_content, pages.get(i), "page" + i);
             if (i > 0) transaction.hide(pages.get(i));
+            else transaction.show(pages.get(i));
             RadioButton tab = new RadioButton(this);
             tab.setId(View.generateViewId());
             tab.setText(titles[i]);
