@@ -61,6 +61,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 注册界面
@@ -415,7 +417,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private void showSuccessDialog() {
         CustomDialog dialog = new CustomDialog(this, R.layout.register_success_dialog);
         dialog.setCancelable(false);
-        dialog.findViewById(R.id.tv_experience).setOnClickListener((view) -> login());
+        dialog.findViewById(R.id.tv_experience).setOnClickListener((view) -> {
+            dialog.dismiss();
+            login();
+        });
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -586,12 +591,22 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             }
         } else if (requestCode == PHOTO_REQUEST_CUT) {
             if (data != null) {
+                InputStream in = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(uritempFile));
+                    in = getContentResolver().openInputStream(uritempFile);
+                    bitmap = BitmapFactory.decodeStream(in);
                     commitAvatar(BimpUtil.bitmapToBase64NONseal(BimpUtil.compressImage(bitmap)));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    ToastUtill.showToast(RegisterActivity.this, getString(R.string.head_portrait_sumbit_fail));
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             try {
