@@ -32,8 +32,12 @@ public class RoomActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        roomFrag = RoomFragment.newInstance();
         FragmentManager fm = getSupportFragmentManager();
+        roomFrag = (RoomFragment) fm.findFragmentByTag("home");
+        if (roomFrag != null) {
+            return;
+        }
+        roomFrag = RoomFragment.newInstance();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The "home" tag lets this fragment be found again through the fragment manager.
         fragmentTransaction.add(R.id.fl_room_room,roomFrag,"home");
