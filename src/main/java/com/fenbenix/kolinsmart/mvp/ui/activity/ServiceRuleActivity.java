@@ -58,10 +58,12 @@ public class ServiceRuleActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_left_ll:
-            // Both the back area and the agree button only close the page. No result is set, so a
+            // The back area only closes the page. No result is set, so a
             // caller waiting for a result receives RESULT_CANCELED.
-            case R.id.tv_agree_rules:
                 finish();
+                break;
+            case R.id.tv_agree_rules:
+                agreeRules();
                 break;
         }
     }
