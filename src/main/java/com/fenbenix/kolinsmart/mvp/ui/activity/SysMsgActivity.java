@@ -81,7 +81,7 @@ public class SysMsgActivity extends BaseActivity {
                         if (page.getTotal() == 0)
                             showNotMsgLayout();
                     }
-                });
+                }, throwable -> SLog.i(throwable.toString()));
         // Registering under this activity lets onDestroy dispose the request.
         addDisposable(disposable);
     }
@@ -151,7 +151,7 @@ public class SysMsgActivity extends BaseActivity {
                             SLog.i(wrapperRspEntity.toString());
                             showNotMsgLayout();
                         }
-                    });
+                    }, throwable -> SLog.i(throwable.toString()));
             // The sheet closes as soon as the request is sent and does not wait for the reply. The
             // empty state follows only an ok response.
             dialog.dismiss();
