@@ -100,7 +100,9 @@ public class Add433SwitchOneActivity extends BaseActivity {
         if (devices != null && devices.size() > 0)
             for (AWDevice device : devices) {
                 RequestBody body = new RequestBuilder("QuitNetworkModeV2").putData("deviceId", device.deviceId).build();
-                AWApi.getAPI().universalApi(body).compose(RxBus.subOnIO()).subscribe();
+                AWApi.getAPI().universalApi(body).compose(RxBus.subOnIO())
+                        .subscribe(o -> {
+                        }, throwable -> SLog.e(throwable.toString()));
             }
     }
 
@@ -160,8 +162,8 @@ public class Add433SwitchOneActivity extends BaseActivity {
                     // request later.
                     this.devices = new ArrayList<>();
                     for (AWDevice deviceBean : devices) {
-                        // The loop stops at the first host whose status is not 1, so later hosts
-                        // are skipped even if their status is 1. List order therefore matters.
+                        // Hosts whose status is not 1 are skipped, and the loop goes on to the
+                        // later hosts, so list order does not matter.
                         if (deviceBean.status == 1) {
                             this.devices.add(deviceBean);
                             Disposable subscribe1 = AWApi.getAPI()
@@ -181,16 +183,14 @@ public class Add433SwitchOneActivity extends BaseActivity {
                                         ToastUtill.showToast(R.string.kolin_host_start_config_net);
                                     });
                             addDisposable(subscribe1);
-                        } else {
-                            break;
                         }
                     }
-                    // When no host is at the front with status 1, the dialog's OK button closes
+                    // When no host has status 1, the dialog's OK button closes
                     // this screen.
                     if (this.devices.isEmpty()) {
                         timeoutDialog(getString(R.string.cant_search_device_please_check));
                     }
-                });
+                }, throwable -> SLog.e(throwable.toString()));
         addDisposable(subscribe);
     }
 
