@@ -112,6 +112,7 @@ public class ConnectA1_1_DeviceActivity extends BaseActivity<GetBackPSWPresenter
     private String deviceCode;// 设备的二维码
     private boolean isBand = false;
     private boolean unableBack = false;
+    private final Object mEsptouchLock = new Object();
 
     @Override
     protected boolean isImmersionBarEnabled() {
@@ -322,10 +323,19 @@ public class ConnectA1_1_DeviceActivity extends BaseActivity<GetBackPSWPresenter
             mLinkTask.cancel(true);
             Log.e(logTag, "取消了异步线程");
         }
+        if (animRound != null) {
+            animRound.removeAllListeners();
+            animRound.cancel();
+        }
         // Pending timeout and delayed query runnables are dropped before handler is nulled, so
         // none of them runs after destroy.
-        handler.removeCallbacksAndMessages(null);
-        handler = null;
+        synchronized (mEsptouchLock) {
+            if (mEsptouchTask != null) {
+                mEsptouchTask.interrupt();
+            }
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
     }
 
     class RecvReceiver extends BroadcastReceiver {
@@ -419,9 +429,10 @@ public class ConnectA1_1_DeviceActivity extends BaseActivity<GetBackPSWPresenter
         Log.e(logTag, "配网成功");
         // handler is null after onDestroy. The flag is set and a device query is posted only while
         // the activity is alive.
-        if (handler == null) return;
+        Handler h = handler;
+        if (h == null) return;
         gIsConnected = true;
-        handler.post(new Runnable() {
+        h.post(new Runnable() {
             @Override
             public void run() {
                 checkDeviceState();
@@ -737,7 +748,7 @@ public class ConnectA1_1_DeviceActivity extends BaseActivity<GetBackPSWPresenter
         /**
          * Guards creation of mEsptouchTask and the interrupt in onPreExecute.
          */
-        private final Object mLock = new Object();
+        private final Object mLock = mEsptouchLock;
 
         @Override
         protected void onPreExecute() {
@@ -774,13 +785,22 @@ public class ConnectA1_1_DeviceActivity extends BaseActivity<GetBackPSWPresenter
                     String apBssid = mWifiManager.getWifiConnectedBssid();
                     // 获取输入的密码
                     String apPassword = editPassword.getText().toString().trim();
+                    IEsptouchTask esptouchTask;
                     synchronized (mLock) {
+                        if (handler == null) {
+                            return;
+                        }
+                        if (mEsptouchTask != null) {
+                            mEsptouchTask.interrupt();
+                        }
                         try {
                             // 创建EsptouchTask对象
                             mEsptouchTask = new EsptouchTask(apSsidName, apBssid, apPassword, TIMEOUT,
                                     getApplicationContext());
+                            esptouchTask = mEsptouchTask;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            unableBack = false;
                             // If the EsptouchTask cannot be built, it is treated like a timeout,
                             // so the device state is still queried after the delay in onTimeOut.
                             handler.sendEmptyMessage(1);
@@ -789,9 +809,9 @@ public class ConnectA1_1_DeviceActivity extends BaseActivity<GetBackPSWPresenter
                     }
 
                     // 设置监听
-                    mEsptouchTask.setEsptouchListener(ConnectA1_1_DeviceActivity.this);
+                    esptouchTask.setEsptouchListener(ConnectA1_1_DeviceActivity.this);
                     // 执行配网任务
-                    IEsptouchResult result = mEsptouchTask.executeForResult();
+                    IEsptouchResult result = esptouchTask.executeForResult();
                     // The back key is unlocked once executeForResult returns, whatever the
                     // outcome.
                     unableBack = false;
@@ -799,7 +819,8 @@ public class ConnectA1_1_DeviceActivity extends BaseActivity<GetBackPSWPresenter
                     // run reports nothing, so only a run that ends uncancelled and unsuccessful
                     // posts message 1, the failure path.
                     if (!result.isCancelled() && !result.isSuc()) {//配网失败的话执行
-                        if (handler != null) handler.sendEmptyMessage(1);
+                        Handler h = handler;
+                        if (h != null) h.sendEmptyMessage(1);
                     }
                 }
             }.start();
