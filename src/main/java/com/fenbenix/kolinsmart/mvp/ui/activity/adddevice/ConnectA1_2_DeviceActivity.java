@@ -29,6 +29,7 @@ import com.fenbenix.kolinsmart.apmatchnet.bean.DeviceMatchBean;
 import com.fenbenix.kolinsmart.apmatchnet.dataanaly.impl.DataAnalysisImpl;
 import com.fenbenix.kolinsmart.apmatchnet.dataanaly.impl.DataPacketImpl;
 import com.fenbenix.kolinsmart.di.module.entity.TotalBean;
+import com.fenbenix.kolinsmart.di.module.entity.WrapperRspEntity;
 import com.fenbenix.kolinsmart.mvp.ui.adapter.WifiListAdapter;
 import com.fenbenix.kolinsmart.mvp.ui.decoration.RecycleViewDivider;
 import com.fenbenix.kolinsmart.net.AWApi;
@@ -48,6 +49,7 @@ import com.superlog.SLog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,6 +88,7 @@ public class ConnectA1_2_DeviceActivity extends BaseActivity {
     private AlertDialog customAlert;
     Disposable d;
     Disposable disposableDowntime;
+    private final CompositeDisposable pollRequests = new CompositeDisposable();
     private boolean isSended;
     private String deviceType;
     private int deviceImg;
@@ -273,9 +276,8 @@ public class ConnectA1_2_DeviceActivity extends BaseActivity {
         if (deviceConfigWifiCmd == 8) {
             String ip = GlobalAddress.getIotAddress();
 
-            String regex = "1234567890";
             byte isIp = 0x00;
-            if (regex.contains(ip.substring(1, 2))) {//是IP类
+            if (ip.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {//是IP类
                 isIp = 0x01;
             } else {//域名类
                 isIp = 0x00;
@@ -326,22 +328,18 @@ public class ConnectA1_2_DeviceActivity extends BaseActivity {
                                 if (aLong == 20) {
                                     d.dispose();
                                     setStatus(View.VISIBLE, R.drawable.img_a1_2_add_failure, getString(R.string.connect_fail_check_wifi_password));
-                                    return null;
+                                    return Observable.<WrapperRspEntity<TotalBean>>empty();
                                 }
                                 if (isOnLine) {
                                     d.dispose();
-                                    return null;
+                                    return Observable.<WrapperRspEntity<TotalBean>>empty();
                                 }
 
                                 return AWApi.getAPI()
                                         .GetDeviceStatus(new RequestBuilder("GetDeviceStatus")
                                                 .putData("deviceId", deviceMatchBean.id).build());
                             }).subscribe(netData -> {
-                        if (netData == null) {
-                            d.dispose();
-                            return;
-                        }
-                        netData.compose(RxBus.subOnMain())
+                        pollRequests.add(netData.compose(RxBus.subOnMain())
                                 .subscribe(rspEntity -> {
                                     if (rspEntity.isOk()) {
                                         if ("ONLINE".equals(((TotalBean) rspEntity.data).getDeviceStatus())) {
@@ -364,7 +362,7 @@ public class ConnectA1_2_DeviceActivity extends BaseActivity {
                                             finish();
                                         }
                                     }
-                                });
+                                }, throwable -> SLog.e(throwable.getMessage())));
                     });
                 }
 
@@ -377,9 +375,16 @@ public class ConnectA1_2_DeviceActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         unregisterReceiver(netReceiver);
+        pollRequests.clear();
         if (d != null && !d.isDisposed()) {
             d.dispose();
+            isSended = true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (disposableDowntime != null && !disposableDowntime.isDisposed()) {
             disposableDowntime.dispose();
         }
