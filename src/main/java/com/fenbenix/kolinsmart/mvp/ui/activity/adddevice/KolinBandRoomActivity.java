@@ -147,12 +147,12 @@ public class KolinBandRoomActivity extends BaseActivity {
                                     selectedRoom = kolinGetRoomsRsp;
                                 }
                             }
-                        } else {
-                            // A device without a room defaults to the first room in the list.
+                        } else if (selectedRoom == null) {
+                            // A device without a room and without a pick defaults to the first room in the list.
                             dropTv.setText(areas.get(0).getName());
                             selectedRoom = areas.get(0);
                         }
-                    } else if (kolinGetRoomsRspListKolinWrapperRspEntity.data == null || kolinGetRoomsRspListKolinWrapperRspEntity.data.size() == 0) {
+                    } else if (kolinGetRoomsRspListKolinWrapperRspEntity.isOk() && (kolinGetRoomsRspListKolinWrapperRspEntity.data == null || kolinGetRoomsRspListKolinWrapperRspEntity.data.size() == 0)) {
                         bsShowLoading();
                         // Creates a LIVING_ROOM with the localized default name. On success the
                         // list is loaded again; on failure only the loading indicator is hidden.
