@@ -4,8 +4,8 @@
  * module in SmartLink mode sniffs. Here the "air" is this process: start() hands the settings to
  * the stand-in coffee maker (standin.device.Devices) if it is started; it joins the Wi-Fi, reaches
  * the cloud and answers with its id, MAC and IP, reported as onLinked and onCompleted. With no
- * module in range onTimeOut comes after the timeout. Callbacks are posted to the main thread and go
- * to the listener set at that time.
+ * module in range onTimeOut comes after the timeout, unless stop() ends the wait. Callbacks are
+ * posted to the main thread and go to the listener set at that time.
  */
 package com.hiflying.smartlink.v7;
 
@@ -26,6 +26,7 @@ public class MulticastSmartLinker implements ISmartLinker {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile OnSmartLinkListener listener;
+    private volatile Thread sender;
     private int mixType;
 
     private MulticastSmartLinker() {
@@ -50,14 +51,15 @@ public class MulticastSmartLinker implements ISmartLinker {
 
     @Override
     public void start(Context context, final String password, final String ssid) throws Exception {
-        new Thread(new Runnable() {
+        sender = new Thread(new Runnable() {
             @Override
             public void run() {
                 final Device module = Devices.smartLink(ssid, password);
                 if (module == null) {
                     try {
                         Thread.sleep(TIMEOUT_MILLIS);
-                    } catch (InterruptedException ignored) {
+                    } catch (InterruptedException stopped) {
+                        return;
                     }
                     mainHandler.post(new Runnable() {
                         @Override
@@ -78,6 +80,14 @@ public class MulticastSmartLinker implements ISmartLinker {
                     }
                 });
             }
-        }, "SmartLinker").start();
+        }, "SmartLinker");
+        sender.start();
+    }
+
+    /** Stops sending: a linker still waiting for a module ends without a callback. */
+    @Override
+    public void stop() {
+        Thread running = sender;
+        if (running != null) running.interrupt();
     }
 }

@@ -328,6 +328,11 @@ public class KolinCoffee_Connect_1_HanFengSmartLink_Activity extends BaseActivit
         // Detaches this activity from the linker so later link callbacks do not reach a destroyed
         // screen.
         mSmartLinker.setOnSmartLinkListener(null);
+        mSmartLinker.stop();
+        if (animRound != null) {
+            animRound.removeAllListeners();
+            animRound.cancel();
+        }
         // Disposes the socket-event subscription added in listenrEvent.
         disposables.clear();
         // The Timer runs on its own thread and keeps posting polls until it is cancelled, so it is
@@ -561,6 +566,10 @@ public class KolinCoffee_Connect_1_HanFengSmartLink_Activity extends BaseActivit
 
     private void connectHanFengSmartLink8() {
         mSmartLinker.setOnSmartLinkListener(this);
+        // Creates animRound, which the link callbacks and the error branch below cancel. It is
+        // started before start() so that a failed start can cancel it.
+        initAnimal(ivRoundBg);
+        mIsConncting = true;
         try {
             mSmartLinker.start(getApplicationContext(), editPassword.getText().toString().trim(),
                     editSsid.getText().toString().trim());
@@ -572,10 +581,6 @@ public class KolinCoffee_Connect_1_HanFengSmartLink_Activity extends BaseActivit
             animRound.cancel();
             mIsConncting = false;
         }
-        // Creates animRound, which the link callbacks and the error branch above cancel. The
-        // spinner starts whether or not start() threw.
-        initAnimal(ivRoundBg);
-        mIsConncting = true;
     }
 
     @Override
