@@ -574,6 +574,8 @@ public class KolinCoffee_Connect_2_HanFengAPLink_Activity extends BaseActivity i
         mApLinker.setPassword(editPassword.getText().toString());
         mApLinker.setApSsid(edit_wlan.getText().toString().trim());
         mApLinker.setApPassword("AP_PASSWORD_PLACEHOLDER");
+        initAnimal(ivRoundBg);
+        mIsConncting = true;
         try {
             mApLinker.start();
         } catch (Exception e) {
@@ -583,8 +585,6 @@ public class KolinCoffee_Connect_2_HanFengAPLink_Activity extends BaseActivity i
             animRound.cancel();
             mIsConncting = false;
         }
-        initAnimal(ivRoundBg);
-        mIsConncting = true;
     }
 
     @Override
@@ -713,6 +713,7 @@ public class KolinCoffee_Connect_2_HanFengAPLink_Activity extends BaseActivity i
         if (!gIsConnected) {
             gIsConnected = false;
             animRound.cancel();
+            mIsConncting = false;
         }
     }
 
@@ -788,6 +789,9 @@ public class KolinCoffee_Connect_2_HanFengAPLink_Activity extends BaseActivity i
         super.onDestroy();
         // Releases the ApLinker set up in initHanFengAP.
         mApLinker.destroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
