@@ -332,6 +332,8 @@ public class Kolin_Connect_1_LianShengDeOneShotConfig_Activity extends BaseActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the UDP listener's loop, which goes on after a reply until mIsConncting is cleared.
+        mIsConncting = false;
         stopConfig();
         if (timer != null) {
             timer.cancel();
@@ -551,8 +553,10 @@ public class Kolin_Connect_1_LianShengDeOneShotConfig_Activity extends BaseActiv
                                                 deviceCode = data.getHashId();
                                                 if (data.getOnlineStatus().equals("ON_LINE")) {
 
-                                                    timer.cancel();
-                                                    timer = null;
+                                                    if (timer != null) {
+                                                        timer.cancel();
+                                                        timer = null;
+                                                    }
                                                     if (!gIsConnected) {
                                                         gIsConnected = true;
 
@@ -570,7 +574,7 @@ public class Kolin_Connect_1_LianShengDeOneShotConfig_Activity extends BaseActiv
                                                     animRound.cancel();
                                                     mIsConncting = false;
                                                 }
-                                                timer.cancel();
+                                                if (timer != null) timer.cancel();
 
                                             }
                                         }
@@ -713,7 +717,7 @@ public class Kolin_Connect_1_LianShengDeOneShotConfig_Activity extends BaseActiv
                             mac = TextUtil.formatMac(strMsg.toUpperCase(), ":");
                             onCompleted();
                         } catch (SocketTimeoutException e) {
-                            if (System.currentTimeMillis() - startTime > TIMEOUT * 1000) {
+                            if (!completedFlag && System.currentTimeMillis() - startTime > TIMEOUT * 1000) {
                                 if (!gIsConnected) {
                                     gIsConnected = false;
                                     runOnUiThread(new Runnable() {
@@ -737,12 +741,28 @@ public class Kolin_Connect_1_LianShengDeOneShotConfig_Activity extends BaseActiv
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("UDP Demo", "IOException --" + e.toString());
+                    onListenFailed();
                 }
                 datagramSocket.close();
             } catch (SocketException e) {
                 e.printStackTrace();
                 Log.e("UDP Demo", "SocketException --" + e.toString());
+                onListenFailed();
             }
+        }
+
+        private void onListenFailed() {
+            if (!gIsConnected) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        animRound.cancel();
+                        connectDeviceFailTips.setText(R.string.set_net_config_fail);
+                    }
+                });
+            }
+            mIsConncting = false;
+            stopConfig();
         }
 
         @Override
