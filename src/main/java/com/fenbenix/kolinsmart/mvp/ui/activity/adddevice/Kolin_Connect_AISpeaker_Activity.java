@@ -207,6 +207,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
     private boolean completedFlag = false;
     private long completedTime;
     private boolean hadBand = false;
+    private volatile boolean mOAuthPending = false;
     private KolinDevicesRsp devicesRsp;//预激活设备对象
     private final int GET_LOCATION_WRITE_PERMISSION_REQUEST = 103;
     @Override
@@ -308,6 +309,17 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
             if (bluetoothAdapter.isEnabled()) {
                 requestPermission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 5 is the request code used by startAppSettings. The scan restarts only once location is
+        // granted there, so a user who still denies it is not sent back to the settings.
+        if (requestCode == 5 && bluetoothAdapter.isEnabled()
+                && checkPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})) {
+            startScanDevices();
         }
     }
 
@@ -449,7 +461,10 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
                     connectDeviceFailTips.setText(deviceNetState.toString());
 
 
-                    getOAuth();
+                    if (!mOAuthPending) {
+                        mOAuthPending = true;
+                        getOAuth();
+                    }
                 }
 
             }
@@ -476,6 +491,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
             @Override
             public void onError(String errCode) {
                 Log.i(TAG, "getOAuth  errCode = " + errCode);
+                mOAuthPending = false;
             }
 
             @Override
@@ -514,6 +530,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
             );
         } else {
             Log.d(TAG, "getOAuth 请检查是否登录并传入参数 ");
+            mOAuthPending = false;
         }
     }
 
@@ -552,6 +569,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 Log.i(TAG, "sendOAuthInfo  errCode = " + errCode + " , errMsg = " + errMsg);
+                mOAuthPending = false;
             }
         });
     }
