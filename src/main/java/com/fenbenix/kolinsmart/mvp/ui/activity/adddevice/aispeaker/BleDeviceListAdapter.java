@@ -101,7 +101,7 @@ public class BleDeviceListAdapter extends RecyclerView.Adapter<BleDeviceListAdap
         if (position == mSelectedPos) {
             int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             holder.name.measure(width, width);
-            holder.name.getPaint().measureText(dev.getName());
+            holder.name.getPaint().measureText(dev.getName() == null ? "" : dev.getName());
             holder.name.setTextColor(Color.parseColor("#2C5CC8"));
         } else {
             holder.name.setTextColor(Color.parseColor("#676767"));
