@@ -106,8 +106,7 @@ public class DeviceShareActivity extends BaseActivity implements View.OnClickLis
                     public void onNext(KolinWrapperRspEntity<ArrayList<KolinSharesRsp>> rspEntity) {
                         if (rspEntity.isOk()){
                             // Only set on a successful response; before that the field is null,
-                            // and that null is what the "SharesList" extra carries if the row is
-                            // tapped early.
+                            // and tapping the row does not open the list.
                             kolinSharesList = new KolinSharesList();
                             kolinSharesList.setSharesList(rspEntity.getData());
                             // A response without data leaves the previous count text unchanged.
@@ -149,6 +148,9 @@ public class DeviceShareActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.rl_coffee_share:
+                if (kolinSharesList == null || kolinSharesList.getSharesList() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, DeviceSharedListActivity.class);
                 intent.putExtra("SharesList", kolinSharesList);
                 intent.putExtra("DeviceRsp" , devicesRsp);
