@@ -135,7 +135,7 @@ public class CoffeeMakeTime {
             case 2://美式
                 switch (coffeeMakerModel1.getCupNum()) {
                     case 2:
-                        return 14;
+                        return 3;
                     case 4:
                         return 5;
                     case 6:
