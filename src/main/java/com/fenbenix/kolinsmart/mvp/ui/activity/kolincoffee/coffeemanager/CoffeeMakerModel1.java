@@ -48,10 +48,10 @@ public class CoffeeMakerModel1 {
             if (resultBytes[1] != 0x02) {
                 // Original byte k lands at bData[k+4], so the fixed offsets below are used for
                 // both layouts.
-                bData = new byte[resultBytes.length + 4];
+                bData = new byte[Math.max(resultBytes.length + 4, 27)];
                 System.arraycopy(resultBytes, 0, bData, 4, resultBytes.length);
             } else {
-                bData = new byte[resultBytes.length];
+                bData = new byte[Math.max(resultBytes.length, 27)];
                 System.arraycopy(resultBytes, 0, bData, 0, resultBytes.length);
             }
 
