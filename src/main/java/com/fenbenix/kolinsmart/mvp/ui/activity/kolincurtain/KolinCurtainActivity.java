@@ -124,7 +124,7 @@ public class KolinCurtainActivity extends BaseActivity<KolinCurtainPresenter> im
     public void delayGetState() {
         // A new Timer is created on each resume. The 500 ms delay defers the first state query
         // after the screen comes back.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -136,6 +136,7 @@ public class KolinCurtainActivity extends BaseActivity<KolinCurtainPresenter> im
                         mPresenter.getState();
                     }
                 });
+                timer.cancel();
             }
         }, 500);
     }
