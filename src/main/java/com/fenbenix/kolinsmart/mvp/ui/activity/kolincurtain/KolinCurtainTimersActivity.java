@@ -226,11 +226,12 @@ public class KolinCurtainTimersActivity
      * Requests the device state again after a short delay.
      */
     public void delayGetState() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
 
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -297,6 +298,8 @@ public class KolinCurtainTimersActivity
         mAdapter.setData(timers);
         if (timers.size() != 0) {
             ll_no_appointment.setVisibility(View.GONE);
+        } else {
+            ll_no_appointment.setVisibility(View.VISIBLE);
         }
 
     }
