@@ -53,6 +53,7 @@ public class KolinCurtainTimerModel1 implements Serializable {
         this.hour = hour;
         this.minute = minute;
         days = 0x00;
+        this.enabledFlag = enabled;
         if (enabled) {
             days |= 0x80;
         }
