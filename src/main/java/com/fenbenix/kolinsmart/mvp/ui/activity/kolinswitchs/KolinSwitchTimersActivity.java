@@ -69,6 +69,7 @@ public class KolinSwitchTimersActivity extends BaseActivity<KolinSwitchPresenter
     LinearLayout ll_no_appointment;
     private SwitchModel1 setSwitchModel;
     int roadid;
+    private Timer mDelayTimer;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -116,6 +117,10 @@ public class KolinSwitchTimersActivity extends BaseActivity<KolinSwitchPresenter
 
     @Override
     protected void onDestroy() {
+        if (mDelayTimer != null) {
+            mDelayTimer.cancel();
+            mDelayTimer = null;
+        }
         super.onDestroy();
     }
 
@@ -252,8 +257,10 @@ public class KolinSwitchTimersActivity extends BaseActivity<KolinSwitchPresenter
      * the UI thread.
      */
     public void delayGetState() {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        if (mDelayTimer == null) {
+            mDelayTimer = new Timer();
+        }
+        mDelayTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -336,6 +343,8 @@ public class KolinSwitchTimersActivity extends BaseActivity<KolinSwitchPresenter
         // The empty placeholder is hidden once at least one timer exists.
         if (timers.size() != 0) {
             ll_no_appointment.setVisibility(View.GONE);
+        } else {
+            ll_no_appointment.setVisibility(View.VISIBLE);
         }
     }
 
