@@ -104,6 +104,7 @@ public class SwitchModel1 implements Serializable {
             // A frame that ends right after board 1 is accepted, and boards 2 and 3 keep their
             // constructor defaults.
             if (cmd.length <= 6 + board1Len) {
+                this.isOk = true;
                 return;
             }
             // Two more bytes are needed for board 2's length, so a partial length header is an
@@ -139,6 +140,7 @@ public class SwitchModel1 implements Serializable {
             this.countdown2 = new KolinSwitchCountdown(t);
 
             if (cmd.length <= 8 + board1Len + board2Len) {
+                this.isOk = true;
                 return;
             }
             if (cmd.length < 10 + board1Len + board2Len) {
@@ -168,7 +170,7 @@ public class SwitchModel1 implements Serializable {
             }
             System.arraycopy(timer_board_3, board3Len - 4, t, 0, 4);
             this.countdown3 = new KolinSwitchCountdown(t);
-            // Set here only once all three boards have parsed.
+            // Set here once all three boards have parsed.
             this.isOk = true;
         } else {
             if (cmd.length >= 4)
