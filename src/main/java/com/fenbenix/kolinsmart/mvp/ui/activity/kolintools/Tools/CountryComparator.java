@@ -9,7 +9,11 @@ public class CountryComparator implements Comparator<CountrySortModel>
 	{
 		// '@' always sorts before everything else and '#' always after; any other pair compares
 		// its letters alphabetically.
-		if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#"))
+		if (o1.sortLetters.equals(o2.sortLetters))
+		{
+			return 0;
+		}
+		else if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#"))
 		{
 			return -1;
 		} 
