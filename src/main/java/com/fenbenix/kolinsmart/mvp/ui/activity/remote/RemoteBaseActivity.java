@@ -110,9 +110,9 @@ public abstract class RemoteBaseActivity<P extends IPresenter> extends BaseActiv
     private void startLearn(String deviceId) {
         showMyLearnKyDialog();
         setMyLearnDismissListener(dialog -> compositeDisposable.clear());
-        RemoteControlBiz.diyLearn(deviceId)
+        compositeDisposable.add(RemoteControlBiz.diyLearn(deviceId)
             .compose(RxLifecycleUtils.bindToLifecycle(RemoteBaseActivity.this))
-            .subscribe(this::diyResult, this::onDiyError);
+            .subscribe(this::diyResult, this::onDiyError));
     }
 
     private void diyResult(WrapperRspEntity<DivLearnResultBean> entity) {
