@@ -68,6 +68,13 @@ public class KolinAddSceneSelectDeviceActivity<AddSceneSelectDevicePresenter> ex
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            Intent saved = savedInstanceState.getParcelable("selected_device");
+            if (saved != null) {
+                saved.setExtrasClassLoader(getClassLoader());
+                devicesRsp = (KolinDevicesRsp) saved.getExtras().get("DeviceRsp");
+            }
+        }
         init();
         initIntent();
         getData();
@@ -121,6 +128,14 @@ public class KolinAddSceneSelectDeviceActivity<AddSceneSelectDevicePresenter> ex
     }
 
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (devicesRsp != null) {
+            outState.putParcelable("selected_device", new Intent().putExtra("DeviceRsp", devicesRsp));
+        }
+    }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
