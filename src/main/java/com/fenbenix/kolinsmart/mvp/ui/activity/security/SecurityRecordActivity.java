@@ -51,9 +51,10 @@ public class SecurityRecordActivity extends BaseActivity  {
      */
     CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
-     * Last requested page number; starts at 1 to match the first request.
+     * Last successfully loaded page number; starts at 1 to match the first request.
      */
     int countFake = 1;
+    private boolean loading = false;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -101,13 +102,20 @@ public class SecurityRecordActivity extends BaseActivity  {
         page_.put("max", 10);
         page_.put("page_no", page);
         RequestBody body = new RequestBuilder("FindSecurityRecordListV2").putData("page", page_).build();
+        loading = true;
         Disposable disposable = AWApi.getAPI().getSecurityRecord(body)
                 .compose(RxGenericHelper.subIoObMain())
-                .subscribe(this::recordRes, this::onError);
+                .subscribe(res -> {
+                    if (res.getStatus() == 1) {
+                        countFake = page;
+                    }
+                    recordRes(res);
+                }, this::onError);
         compositeDisposable.add(disposable);
     }
 
     private void recordRes(SecurityRecordRes securityRecordRes) {
+        loading = false;
         // Only status 1 is treated as success; anything else shows the server message.
         if (securityRecordRes.getStatus() == 1) {
             //转换为列表数据
@@ -118,6 +126,7 @@ public class SecurityRecordActivity extends BaseActivity  {
     }
 
     private void onError(Throwable throwable) {
+        loading = false;
         ToastUtill.showToast(R.string.net_error);
     }
 
@@ -139,8 +148,8 @@ public class SecurityRecordActivity extends BaseActivity  {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Fires once scrolling stops with the last row visible, then requests the next
                     // page.
-                    if (linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() -1) {
-                        loadDataByPage(++countFake);
+                    if (!loading && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() -1) {
+                        loadDataByPage(countFake + 1);
                     }
                 }
             }
@@ -176,6 +185,8 @@ public class SecurityRecordActivity extends BaseActivity  {
                     // That day is removed from the response list so the loop below does not add a
                     // header for it again.
                     datas_remote.remove(0);
+                } else {
+                    ++parentIndex;
                 }
             }
             // i is the parentIndex given to each new day; realIndex maps it back to a 0-based
