@@ -157,6 +157,9 @@ public class SecuritySettingActivity extends BaseActivity implements SceneTimerD
         map.put("action", "UpdateSecuritySetV2");
         boolean showTimerSelect = false;
         Map<String, Object> mapData = new HashMap<>();
+        if (data == null && view.getId() != R.id.title_left_ll) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.title_left_ll:
                 finish();
