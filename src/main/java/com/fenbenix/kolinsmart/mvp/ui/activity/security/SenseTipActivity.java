@@ -82,6 +82,11 @@ public class SenseTipActivity extends AppCompatActivity {
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            if(mp!=null){
+                mp.release();
+                mp = null;
+            }
         }
         try{
             if(vibrator!=null){
