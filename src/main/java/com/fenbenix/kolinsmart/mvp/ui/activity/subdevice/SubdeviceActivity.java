@@ -105,10 +105,14 @@ public class SubdeviceActivity extends BaseActivity {
         /**
          * 订阅事件
          */
-        addDisposable(RxBus.get().toObservable(AWEvent.UpdateData.class)
-                .compose(RxBus.subOnMain())
-                .subscribe(event-> setStyle(AWSubDevType.formType(type))));
+        if (updateDataDisposable == null || updateDataDisposable.isDisposed()) {
+            updateDataDisposable = RxBus.get().toObservable(AWEvent.UpdateData.class)
+                    .compose(RxBus.subOnMain())
+                    .subscribe(event-> setStyle(AWSubDevType.formType(type)));
+            addDisposable(updateDataDisposable);
+        }
     }
+    private Disposable updateDataDisposable;
     Context ctx;
 
     /**
@@ -147,6 +151,7 @@ public class SubdeviceActivity extends BaseActivity {
                                 }));
 
                     }
+                }, throwable -> {
                 }));
     }
 
@@ -379,6 +384,7 @@ public class SubdeviceActivity extends BaseActivity {
                         }
                         setAdapter(AWSubDevType.AW_REMOTE, allList);
                     }
+                }, throwable -> {
                 }));
     }
 
