@@ -128,6 +128,8 @@ public class AddG1Adapter extends RecyclerView.Adapter {
             // item is read using the position captured at bind time.
             if (sub.currentSubDeviceType == -1) {
                 subHolder.rootView.setOnClickListener(v -> listener.onItemClick(datas.get(position)));
+            } else {
+                subHolder.rootView.setOnClickListener(null);
             }
         } else {
             // Offline rows ignore selectStatus: both buttons are drawn unchecked and disabled, the
