@@ -27,11 +27,12 @@ public class ConnectDeviceAreaAdapter extends DefaultAdapter<AreaBean> {
     }
 
     /**
-     * Keeps the given list by reference and leaves lastFocus as it was, so a stale index can point
-     * into the new list.
+     * Keeps the given list by reference and resets lastFocus, since an old index does not apply to
+     * the new list.
      */
     public void setData(List<AreaBean> list) {
         this.mInfos = list;
+        lastFocus = -1;
         notifyDataSetChanged();
     }
 
@@ -45,6 +46,10 @@ public class ConnectDeviceAreaAdapter extends DefaultAdapter<AreaBean> {
         // Focuses the second-to-last item. For example, 5 items focus index 3. At least two items
         // are needed, or the index is negative.
         int item = getItemCount() - 2;
+        if (lastFocus >= 0) {
+            getItem(lastFocus).setFocused(false);
+            notifyItemChanged(lastFocus);
+        }
         getItem(item).setFocused(true);
         lastFocus = item;
         notifyItemChanged(item);
