@@ -51,6 +51,8 @@ public class EasyDiyAdapter extends DefaultAdapter<RemoteKeyDetailResultBean.Key
                         key.setVisibility(View.GONE);
                         key_iv.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
+                        key.setText("");
+                        key_iv.setImageDrawable(null);
                         e.printStackTrace();
                     }
                 }
