@@ -37,7 +37,6 @@ public class HomePageAdapter extends MultiItemTypeAdapter<ShowInHomePageDevBean>
     public void setDatas(List<ShowInHomePageDevBean> newDatas) {
         // Empties the existing data list in place before the new beans are added.
         mDatas.clear();
-        addItem();
         mDatas.addAll(newDatas);
         notifyDataSetChanged();
     }
