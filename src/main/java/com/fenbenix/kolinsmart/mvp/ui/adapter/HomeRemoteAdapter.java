@@ -129,10 +129,12 @@ public class HomeRemoteAdapter extends RecyclerView.Adapter {
             home_device_switch.setVisibility(View.GONE);
             iv.setImageResource(R.drawable.btn_home_add_remote);
         } else {
+            home_device_switch.setVisibility(View.VISIBLE);
             iv.setImageResource(IconGlobal.getRemoteTypeImageResDarkGray(rci.getType()));
         }
         // Matches the remote to its device by id. ONLINE hides the mask, and the device status is
         // copied onto the remote for any status.
+        state.setVisibility(View.VISIBLE);
         for (int j = 0; j < Devices.size(); j++) {
             XEDeviceBean deviceBean = Devices.get(j);
             if (deviceBean.getDeviceId().equals(rci.getDevice_id())) {
