@@ -23,8 +23,9 @@ public class KolinAddSceneDevicesAdapter extends DefaultAdapter<KolinDevicesRsp>
                 ((TextView) itemView.findViewById(R.id.text)).setText(kolinDevicesRsp.getName());
                 ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(KolinIconGlobal.getDeviceIcon(kolinDevicesRsp.getType()));
                 // Only "ON_LINE" counts as online. A null or any other status sets the row to half
-                // opacity; an online row returns with its alpha left as it is.
+                // opacity; an online row returns with its alpha set back to full opacity.
                 if (kolinDevicesRsp.getOnlineStatus() != null && kolinDevicesRsp.getOnlineStatus().equals("ON_LINE")) {
+                    itemView.setAlpha(1f);
                     return;
                 }
                 itemView.setAlpha(0.5f);
