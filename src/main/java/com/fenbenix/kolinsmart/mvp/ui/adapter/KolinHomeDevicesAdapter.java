@@ -133,6 +133,7 @@ public class KolinHomeDevicesAdapter extends RecyclerView.Adapter {
             ivHomeDeviceIcon.setImageResource(R.mipmap.message_icon_remote);
         } else {
             tvHomeOnline.setVisibility(View.VISIBLE);
+            ivHomeDeviceSwitch.setVisibility(View.VISIBLE);
             tvHomeDevicePlaceName.setVisibility(View.VISIBLE);
             ivHomeDeviceIcon.setImageResource(KolinIconGlobal.getHomeDeviceIcon(data.getType(),data.getModel()));
         }
