@@ -100,7 +100,7 @@ public class KolinSceneListViewAdapter extends DefaultAdapter<KolinScene> {
                 tvItemText.setText(data.getSceneName());
 
                 //判断是否为空
-                boolean isEmpty = WeekenToShow.isEmptyDay(days) && HourMinute.isEmptyHourMinute(days);
+                boolean isEmpty = WeekenToShow.isEmptyDay(days) && HourMinute.isEmptyHourMinute(time);
                 // Visibility is set both ways because rows are recycled.
                 if (isEmpty) {
                     //为空时隐藏开关
