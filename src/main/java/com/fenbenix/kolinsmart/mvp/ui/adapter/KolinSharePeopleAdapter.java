@@ -49,10 +49,13 @@ public class KolinSharePeopleAdapter extends DefaultAdapter<KolinSharesRsp> {
 
                 //适配显示
                 tvName.setText(data.getNickName());
-                // A load starts only when the portrait URL is non-empty. Otherwise the image view
-                // is left untouched.
+                // A load starts only when the portrait URL is non-empty. Otherwise any pending load
+                // is cancelled and the image view is cleared.
                 if (!TextUtils.isEmpty(data.getHeadPortrait())){
                     Picasso.with(mContext).load(data.getHeadPortrait()).into(ivHead);
+                } else {
+                    Picasso.with(mContext).cancelRequest(ivHead);
+                    ivHead.setImageDrawable(null);
                 }
             }
         };
