@@ -68,10 +68,14 @@ public class SceneCtrlAdapter extends DefaultAdapter<SceneDetailBean.DataBean.It
                     }
                 });
 
-                // A statusSub of 255 dims the row and attaches no action or delay listeners in
-                // this pass.
+                // A statusSub of 255 dims the row and clears any action or delay listeners left
+                // from an earlier binding.
                 if (data.statusSub == 255) {
                     rlSceneCtrlShow.setAlpha(0.5f);
+                    tvTitleName.setOnClickListener(null);
+                    ivRightJump.setOnClickListener(null);
+                    tvItemCtrlTime.setOnTouchListener(null);
+                    ctrlTimeIv.setOnTouchListener(null);
                 } else {
                     rlSceneCtrlShow.setAlpha(1f);
                     tvTitleName.setOnClickListener((View v) -> {
