@@ -196,6 +196,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * page 3 with 2 areas gives item 1.
      */
     private void setViewpagerData() {
+        if (realAreaList.isEmpty()) {
+            main.setAllArea(realAreaList);
+            mDevicePageAdapter.setPages(realAreaList, getActivity());
+            return;
+        }
         int item = deviceContain.getCurrentItem();
         item = item > realAreaList.size() - 1 ? realAreaList.size() - 1 : item;
         main.setNormalArea(realAreaList.get(item));
