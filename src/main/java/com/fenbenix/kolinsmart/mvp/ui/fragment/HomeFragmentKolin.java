@@ -116,7 +116,7 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
     CompositeDisposable disposables = new CompositeDisposable();
     /**
      * After a non-empty response this field holds the response list itself, not a copy. The next
-     * refresh clears that same list.
+     * refresh replaces it with a new empty list.
      */
     ArrayList<KolinDevicesRsp> devices = new ArrayList<>();
 
@@ -155,8 +155,8 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
             @Override
             public void onItemIvClick(KolinDevicesRsp item, int position) {
                 // Types not listed start no screen. The name checks below still run after this
-                // switch, so one tap can start two screens. For example, a COFFEE_MACHINE item
-                // named like R.string.kolin_coffee_maker opens the coffee screen twice.
+                // switch, so one tap can start two screens, though the coffee name check skips
+                // COFFEE_MACHINE items, which the switch has already opened.
                 switch (item.getType()) {//设备类型：SOCKET-插座；SWITCH-开关；COFFEE_MACHINE-咖啡机；CURTAIN-窗帘；
                     case "COFFEE_MACHINE":
                         Intent intent1 = new Intent(getActivity(), KolinCoffeeMakerActivity.class);
@@ -182,7 +182,7 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
                 } else if (item.getName().equals(AppContext.getContext().getResources().getString(R.string.remote))) {
                     Intent intent = new Intent(getActivity(), KolinRemoteActivity.class);
                     startActivity(intent);
-                }else if (item.getName().equals(AppContext.getContext().getResources().getString(R.string.kolin_coffee_maker))){
+                }else if (!"COFFEE_MACHINE".equals(item.getType()) && item.getName().equals(AppContext.getContext().getResources().getString(R.string.kolin_coffee_maker))){
                     Intent intent = new Intent(getActivity(), KolinCoffeeMakerActivity.class);
                     startActivity(intent);
                 }
@@ -347,10 +347,9 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
 
 
     private void getAllDevices() {
-        // This subscription is registered with RxBus under this fragment, not in disposables, so
-        // onPause does not cancel it.
-        RxBus.get().addSubscription(
-                this,
+        // This subscription is held in disposables, so onPause cancels it and onResume loads
+        // again.
+        disposables.add(
                 KolinApi.getAPI().getAllDevicesInfo()
                         .compose(RxBus.subOnMain())
                         .subscribe(entity -> {
@@ -359,7 +358,7 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
                             // The list is emptied before the response is checked. A failed or
                             // empty response (0 devices) therefore shows the no-device panel. A
                             // network error leaves the old list on screen.
-                            devices.clear();//清除缓存数据
+                            devices = new ArrayList<>();//清除缓存数据
                             adapter.setDatas(devices);
                             // Assumes data is an ArrayList of KolinDevicesRsp. Any other list type
                             // throws ClassCastException on the cast below.
@@ -386,7 +385,7 @@ public class HomeFragmentKolin extends BaseFragment<KolinHomePresenter> implemen
 
     /** The scenes shown on home, in the scene strip; a tap runs one. */
     private void getHomeScenes() {
-        RxBus.get().addSubscription(this, KolinApi.getAPI().getScenes().compose(RxBus.subOnMain()).subscribe(entity -> {
+        disposables.add(KolinApi.getAPI().getScenes().compose(RxBus.subOnMain()).subscribe(entity -> {
             if (!entity.isOk() || entity.data == null) return;
             List<AWScenes> shown = new ArrayList<>();
             for (KolinScene scene : entity.data.getScenesList()) {
