@@ -157,11 +157,11 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
     @Override
     public void initData(Bundle savedInstanceState) {
         initDebugView();
-        updateScene();
+        disposables.add(updateScene());
         getWeather();
         getUnreadMsgCount();
         regiester();
-        updateArea();
+        disposables.add(updateArea());
         enableAppbarScorll(hasDevice);
     }
 
@@ -174,7 +174,7 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
                         SLog.i("未读消息数：" + entity.data.count);
                         ivMsg.setImageResource(entity.data.count != 0 ? R.drawable.homepage_nav_msg_notice : R.drawable.homepage_nav_msg);
                     }
-                }));
+                }, RxGenericOnError::onError));
     }
 
     @Override
@@ -188,9 +188,9 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
         super.onResume();
         getWeather();
         isOnTop = true;
-        updateScene();
+        disposables.add(updateScene());
         getUnreadMsgCount();
-        updateArea();
+        disposables.add(updateArea());
         enableAppbarScorll(hasDevice);
     }
 
@@ -208,11 +208,11 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
             isOnTop = false;
         } else {
             isOnTop = true;
-            updateScene();
+            disposables.add(updateScene());
             getWeather();
             getUnreadMsgCount();
             enableAppbarScorll(hasDevice);
-            updateArea();
+            disposables.add(updateArea());
         }
     }
 
@@ -220,19 +220,19 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
         disposables.add(RxBus.get().toObservable(AWEvent.UpdateArea.class)
                 .subscribe(args -> {
                     if (isOnTop) {
-                        updateArea();
+                        disposables.add(updateArea());
                     }
                 }));
         disposables.add(RxBus.get().toObservable(AWEvent.UpdateData.class)
                 .subscribe(args -> {
                     if (isOnTop) {
-                        getCurrentAreaData(currentPlaceId);
+                        disposables.add(getCurrentAreaData(currentPlaceId));
                     }
                 }));
         disposables.add(RxBus.get().toObservable(AWEvent.UpdateScene.class)
                 .subscribe(args -> {
                     if (isOnTop) {
-                        updateScene();
+                        disposables.add(updateScene());
                     }
                 }));
     }
@@ -274,7 +274,7 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
                     } else {
                         SLog.e(entity.getMsg());
                     }
-                });
+                }, RxGenericOnError::onError);
     }
 
     private Disposable updateArea() {
@@ -290,16 +290,20 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
                                 if (mArea.id == pid) {
                                     isPidExist = true;
                                     tvRoomName.setText(mArea.areaName);//当前区域
-                                    getCurrentAreaData(mArea.id);
+                                    tvSmallRoomName.setText(mArea.areaName);
+                                    disposables.add(getCurrentAreaData(mArea.id));
                                 }
                             }
                         }
                         if (!isPidExist) {//不存在，就是用第一个
                             tvRoomName.setText(areas.get(0).areaName);//当前区域
-                            getCurrentAreaData(areas.get(0).id);
+                            tvSmallRoomName.setText(areas.get(0).areaName);
+                            disposables.add(getCurrentAreaData(areas.get(0).id));
                         }
+                    } else {
+                        bsHideLoading();
                     }
-                });
+                }, RxGenericOnError::onError);
     }
 
     private Disposable getCurrentAreaData(int placeId) {
@@ -327,7 +331,7 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
                         enableAppbarScorll(hasDevice);
                         setMainRecycleViewAdapter(placeId, entity);
                     }
-                });
+                }, RxGenericOnError::onError);
     }
 
     /**
@@ -356,13 +360,18 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
             for (AWSubDevListWapper<AWSubDevices> dev : subResult) {
                 for (AWSubDevices subDev : dev.subList) {
                     if (subDev.subDevType == childBean.type && subDev.sid.equals(childBean.sid) && subDev.subDevStatus != childBean.flag) {
+                        boolean wasOn = subDev.subDevStatus != 0 && subDev.subDevStatus != 255;
                         subDev.subDevStatus = childBean.flag;
                         SLog.e("修改子设备 " + subDev.subDevName + " 状态为：" + subDev.subDevStatus);
                         if (childBean.flag == 0) {
-                            currentAreaEnableDev--;
+                            if (wasOn) {
+                                currentAreaEnableDev--;
+                            }
                         } else if (childBean.flag == 255) {
-                            currentAreaEnableDev--;
-                        } else {
+                            if (wasOn) {
+                                currentAreaEnableDev--;
+                            }
+                        } else if (!wasOn) {
                             currentAreaEnableDev++;
                         }
                         isHandlerMsg = true;
