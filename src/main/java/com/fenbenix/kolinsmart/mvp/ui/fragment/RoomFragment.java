@@ -114,10 +114,10 @@ public class RoomFragment extends BaseFragment<RoomPresenter> implements RoomCon
         RxBus.get().addSubscription(this, KolinApi.getAPI().getRooms().compose(RxBus.subOnMain())
                 .subscribe(entity -> {
                     bsHideLoading();
-                    // Only an ok response with at least one room replaces the list. An empty or
-                    // failed result keeps the previous rooms and areas.
-                    if (entity.isOk()&&entity.data!=null&&entity.data.size()!=0){
-                        areas = entity.data;
+                    // An ok response replaces the list, even when it has no rooms. A failed
+                    // result keeps the previous rooms and areas.
+                    if (entity.isOk()){
+                        areas = entity.data!=null ? entity.data : new ArrayList<>();
                         adapter.setData(areas);
                     }
                 },e->{
