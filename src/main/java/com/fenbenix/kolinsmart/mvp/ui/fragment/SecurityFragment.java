@@ -286,6 +286,7 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
      * from the server's securityType, so the selected tab follows the server, not the last tap.
      */
     private void refresh() {
+        currentTitleBean.pageIndex = 1;
         currentTitleBean.datas.clear();
         adapter.notifyDataSetChanged();
         loadByType(-1);
@@ -389,10 +390,11 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
     }
 
     private void showDelDialog(int index) {
+        final SecurityListBean.DataBean.ListBean item = adapter.getInfos().get(index);
         final MyDialog dialog = new MyDialog(getActivity());
         dialog.setTitle(
                 getString(R.string.sure_delete_)
-                        + adapter.getInfos().get(index).deviceName
+                        + item.deviceName
                         + getString(R.string._sensor_));
         dialog.setMessage("");
         dialog.setSureOnclickListener(getString(R.string.sure), new MyDialog.onSureOnclickListener() {
@@ -402,15 +404,15 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
                 param.put("action", "DeleteSubDeviceV2");
 
                 Map<String, Object> data_map = new HashMap<String, Object>();
-                // The delete request carries the single sid of the row at index.
-                data_map.put("sids", adapter.getInfos().get(index).sid);
+                // The delete request carries the single sid of the row the dialog was opened for.
+                data_map.put("sids", item.sid);
                 param.put("data", data_map);
 
                 AWApi.getAPI()
                         .deleteSecurityItem(MyRequestBody.create(param))
                         .compose(RxGenericHelper.subIoObMain())
                         .compose(RxLifecycle.bindUntilEvent(provideLifecycleSubject(), FragmentEvent.DESTROY))
-                        .subscribe(entity -> deleteRes(entity, index), RxGenericOnError::onError);
+                        .subscribe(entity -> deleteRes(entity, adapter.getInfos().indexOf(item)), RxGenericOnError::onError);
                 dialog.dismiss();
             }
         });
@@ -424,6 +426,7 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
     }
 
     public void showSetETDeviceDialog(final int index) {
+        selectArea = null;
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity(), R.style.MyDialog);
         final View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_security_edit_device, null);
         builder.setView(layout);
@@ -609,11 +612,13 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
     }
 
     /**
-     * Removes the row at the index captured when the dialog opened, then rechecks the empty view.
+     * Removes the row at the given index if it is still in the list, then rechecks the empty view.
      */
     private void deleteRes(WrapperRspEntity entity, int index) {
         if (entity.getStatus() == 1) {
-            adapter.getInfos().remove(index);
+            if (index >= 0) {
+                adapter.getInfos().remove(index);
+            }
             adapter.notifyDataSetChanged();
             showOrHideEmptyView();
         } else {
