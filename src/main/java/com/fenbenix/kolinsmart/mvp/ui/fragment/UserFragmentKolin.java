@@ -178,7 +178,7 @@ public class UserFragmentKolin extends BaseFragment<KolinUserPresenter> implemen
                         if (rspEntity.isOk()) {
 
                             KolinUserInfoRsp userRsp = rspEntity.getData();
-                            if (userRsp != null) {
+                            if (userRsp != null && nameTv != null) {
                                 // A null nickname keeps the cached name. An empty, non-null one
                                 // clears the text.
                                 if (userRsp.getNickName() != null) {
