@@ -59,7 +59,7 @@ public class OneKeyPairView extends View {
     public boolean onTouchEvent(MotionEvent event) {
 
         // Returning true on DOWN is needed to receive the UP. DOWN dims the view and UP restores
-        // it and fires the click. Other actions go to View.
+        // it and fires the click. CANCEL restores it without a click. Other actions go to View.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             setAlpha(0.5f);
             return true;
@@ -68,6 +68,9 @@ public class OneKeyPairView extends View {
             if (myClickListener != null) {
                 myClickListener.onClick(this);
             }
+            return true;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            setAlpha(1f);
             return true;
         }
 
