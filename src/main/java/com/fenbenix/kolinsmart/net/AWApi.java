@@ -118,11 +118,11 @@ public class AWApi {
     private static Gson createMatchServerJsonParse() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         final JsonSerializer serializer = (JsonSerializer<Date>) (src, typeOfSrc, context) -> src == null ? null
-                : new JsonPrimitive(sdf.format(src));
+                : new JsonPrimitive(((SimpleDateFormat) sdf.clone()).format(src));
         final JsonDeserializer deserializer = (json, typeOfT, context) -> {
             if (json == null || json.getAsString().length() == 0) return null;
             try {
-                return sdf.parse(json.getAsString());
+                return ((SimpleDateFormat) sdf.clone()).parse(json.getAsString());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
