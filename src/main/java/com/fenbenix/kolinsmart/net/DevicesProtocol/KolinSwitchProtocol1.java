@@ -341,7 +341,8 @@ public class KolinSwitchProtocol1 {
     public static byte[] getSetTime(byte[] ENC_KEY){
         TimeZone tz = TimeZone.getDefault();
         // Local time in seconds, sent big-endian
-        long time = (System.currentTimeMillis()+tz.getRawOffset())/1000;
+        long now = System.currentTimeMillis();
+        long time = (now+tz.getOffset(now))/1000;
         byte[] timeByte = BytesTools.intToByteHighInHead((int)time);
         // Bytes 0-1 are the length 4 of the time field that follows, matching the length prefix
         // used by the set blocks.
