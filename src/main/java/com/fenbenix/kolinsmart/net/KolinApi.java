@@ -114,12 +114,18 @@ public class KolinApi {
      */
     private static Gson createMatchServerJsonParse() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        final JsonSerializer serializer = (JsonSerializer<Date>) (src, typeOfSrc, context) -> src == null ? null
-                : new JsonPrimitive(sdf.format(src));
+        final JsonSerializer serializer = (JsonSerializer<Date>) (src, typeOfSrc, context) -> {
+            if (src == null) return null;
+            synchronized (sdf) {
+                return new JsonPrimitive(sdf.format(src));
+            }
+        };
         final JsonDeserializer deserializer = (json, typeOfT, context) -> {
             if (json == null || json.getAsString().length() == 0) return null;
             try {
-                return sdf.parse(json.getAsString());
+                synchronized (sdf) {
+                    return sdf.parse(json.getAsString());
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
