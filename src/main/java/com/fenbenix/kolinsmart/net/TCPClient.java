@@ -8,9 +8,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Arrays;
 
 import javax.net.SocketFactory;
 
+import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
 
@@ -35,13 +37,14 @@ public class TCPClient {
     }
 
     /**
-     * The null check under the lock makes repeated calls no-ops while a socket exists. If
+     * The check under the lock makes repeated calls no-ops while a connected socket exists. If
      * connecting fails, socket stays null.
      */
     private void initSocket() {
         try {
             synchronized (lock) {
-                if (socket == null) {
+                if (socket == null || socket.isClosed() || !socket.isConnected()) {
+                    socket = null;
                     socket = SocketFactory.getDefault().createSocket(host, port);
                     Log.i(TAG, "initSocket: " + socket.toString());
                 }
@@ -54,13 +57,19 @@ public class TCPClient {
     public synchronized void send(byte[] bytes) {
         if (bytes == null) return;
         Schedulers.io().scheduleDirect(() -> {
+            Socket s;
             synchronized (lock) {
                 if (socket == null || socket.isClosed() || !socket.isConnected()) initSocket();
+                s = socket;
+            }
+            if (s == null) {
+                Log.e(TAG, "send: not connected");
+                return;
             }
             try {
                 // A fresh buffered sink is made per send. The flush is required or the bytes would
                 // stay in Okio's buffer.
-                Okio.buffer(Okio.sink(socket)).write(bytes).flush();
+                Okio.buffer(Okio.sink(s)).write(bytes).flush();
                 Log.i(TAG, "send : " + ByteString.of(bytes).hex().toUpperCase());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -73,12 +82,14 @@ public class TCPClient {
      */
     public void close() {
         Schedulers.io().scheduleDirect(() -> {
-            if (socket != null && (socket.isConnected() || !socket.isClosed())) {
-                try {
-                    socket.close();
-                    socket = null;
-                } catch (IOException e) {
-                    e.printStackTrace();
+            synchronized (lock) {
+                if (socket != null && (socket.isConnected() || !socket.isClosed())) {
+                    try {
+                        socket.close();
+                        socket = null;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -90,13 +101,21 @@ public class TCPClient {
      */
     public synchronized Flowable<byte[]> listener() {
         return Flowable.create(emitter -> {
+            Socket s;
             synchronized (lock) {
                 if (socket == null || socket.isClosed() || !socket.isConnected()) initSocket();
+                s = socket;
             }
+            if (s == null) {
+                emitter.onError(new IOException("Not connected"));
+                return;
+            }
+            BufferedSource source = Okio.buffer(Okio.source(s));
             byte[] bytes = new byte[1024];
+            int count;
             // The loop stops at end of stream (-1) or once the socket is closed.
-            while (socket != null && !socket.isClosed() && Okio.buffer(Okio.source(socket)).read(bytes) != -1)
-                emitter.onNext(bytes);
+            while (!s.isClosed() && (count = source.read(bytes)) != -1)
+                emitter.onNext(Arrays.copyOf(bytes, count));
             emitter.onComplete();
         }, BackpressureStrategy.BUFFER);
     }
