@@ -70,10 +70,13 @@ public class UDPClient {
         Observable.just(datas).compose(RxBus.subOnIO()).subscribe(bytes -> {
             if (socket != null) {
                 lock.acquire();
-                socket.send(new DatagramPacket(bytes, bytes.length));
-                lock.release();
+                try {
+                    socket.send(new DatagramPacket(bytes, bytes.length));
+                } finally {
+                    lock.release();
+                }
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
     /**
@@ -87,8 +90,8 @@ public class UDPClient {
             while (en.hasMoreElements()) {
                 // 得到每一个网络接口绑定的所有ip
                 NetworkInterface nif = en.nextElement();
-                if (!nif.getDisplayName().equals("wlan0") || !nif.getDisplayName().equals("eth0")) {
-                    break;
+                if (!nif.getDisplayName().equals("wlan0") && !nif.getDisplayName().equals("eth0")) {
+                    continue;
                 }
                 Enumeration<InetAddress> inet = nif.getInetAddresses();
                 // 遍历每一个接口绑定的所有ip
@@ -115,9 +118,10 @@ public class UDPClient {
      */
     public synchronized void stopListener() {
         working = false;
-        if (!socket.isClosed())
+        if (socket != null && !socket.isClosed())
             socket.close();
-        socket.disconnect();
+        if (socket != null)
+            socket.disconnect();
     }
 
     /**
@@ -128,6 +132,8 @@ public class UDPClient {
         working = true;
         return Flowable.create(emitter -> {
             initSocket(address, port);
+            DatagramSocket listenSocket = socket;
+            emitter.setCancellable(listenSocket::close);
             while (working) {
                 // A new array per packet, so an emitted UDPPacket is not overwritten by the next
                 // receive.
@@ -141,7 +147,7 @@ public class UDPClient {
                     break;
                 }
                 if (packet.getData().length == 0) continue;
-                if (packet.getAddress().toString().equals(getLocalHostIp())) break;
+                if (packet.getAddress().getHostAddress().equals(getLocalHostIp())) continue;
                 emitter.onNext(new UDPPacket(packet));
             }
         }, BackpressureStrategy.BUFFER);
