@@ -459,6 +459,7 @@ public class RemoteLocalDataSource {
             if (cursor != null) {
                 cursor.moveToFirst();
                 int deviceId = cursor.getInt(cursor.getColumnIndex("id"));
+                cursor.close();
                 cursor = db.rawQuery("select * from " + RemoteVCodeDB.TABLE_FORMATS + " where device_id =" + deviceId);
                 if (cursor != null) {
                     cursor.moveToFirst();
