@@ -30,7 +30,7 @@ public class RemoteVCodeDB extends RemoteVCodeBaseDB {
     /**
      * The first call needs AppContext already set, because it supplies the Context.
      */
-    public static RemoteVCodeDB getInstance() {
+    public static synchronized RemoteVCodeDB getInstance() {
         if (instance == null) {
             synchronized (RemoteVCodeDB.class) {
                 if (instance == null) {
@@ -60,9 +60,8 @@ public class RemoteVCodeDB extends RemoteVCodeBaseDB {
 
     @Override
     public boolean copyDatabase() {
-        try {
-            // 打开本地的数据库成输入流
-            InputStream is = this.mContext.getAssets().open(m_db_name);
+        // 打开本地的数据库成输入流
+        try (InputStream is = this.mContext.getAssets().open(m_db_name)) {
             String databaseFilename = m_db_path + m_db_name;
             Log.d("copyDatabase", "=======" + databaseFilename);
             File dir = new File(m_db_path);
@@ -75,19 +74,18 @@ public class RemoteVCodeDB extends RemoteVCodeBaseDB {
             // missing.
             if (!(new File(databaseFilename)).exists()) {
                 // 输出的文件流
-                FileOutputStream os = new FileOutputStream(databaseFilename);
+                try (FileOutputStream os = new FileOutputStream(databaseFilename)) {
 
-                // 文件内容拷贝过程
-                byte[] buffer = new byte[1024];
-                int length;
+                    // 文件内容拷贝过程
+                    byte[] buffer = new byte[1024];
+                    int length;
 
-                while ((length = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, length);
+                    while ((length = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, length);
+                    }
+
+                    os.flush();
                 }
-
-                os.flush();
-                os.close();
-                is.close();
 
                 return true;
             } else {
