@@ -29,6 +29,9 @@ public class NewGetid implements GetModelInterface {
         // Commas are removed so only hex digits reach the bit conversion.
         mathchstr = mathchstr.replace(",", "");
         inputBinStr = hex2binString(mathchstr);
+        if (inputBinStr == null) {
+            return null;
+        }
         formatMatches = getAllMachs(brandId);
         modelRanks = getAllRank(brandId);
         for (int x = 0, lenx = formatMatches.length; x < lenx; x++) {
