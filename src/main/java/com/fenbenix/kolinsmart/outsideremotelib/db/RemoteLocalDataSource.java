@@ -80,6 +80,8 @@ public class RemoteLocalDataSource {
 				String sql = "select * from model where device_id=\""
 						+ brands.getDevice_id() + "\" and " + "m_code="
 						+ DatabaseUtils.sqlEscapeString(modelCode);
+				if (cursor != null)
+					cursor.close();
 				cursor = db.rawQuery(sql);
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
@@ -99,6 +101,8 @@ public class RemoteLocalDataSource {
 								.getColumnIndex("m_key_squency")));
 
 						// Get the original configuration of model
+						if (testData != null)
+							testData.close();
 						testData = db
 								.rawQuery("select * from formats where id="
 										+ Integer.parseInt(cursor.getString(
@@ -489,6 +493,7 @@ public class RemoteLocalDataSource {
 				int device_id = cursor.getInt(cursor.getColumnIndex("id"));
 				sql = "select * from formats where device_id ="
 						+ device_id;
+				cursor.close();
 				cursor = db.rawQuery(sql);
 				if (cursor != null) {
 					// Only the first formats row of the device is used.
