@@ -6,8 +6,10 @@ import android.util.Log;
 
 import com.fenbenix.kolinsmart.app.AppContext;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -56,7 +58,7 @@ public class RemoteVCodeDB extends RemoteVCodeBaseDB {
      * Double-checked creation through the class lock, using the application context from
      * AppContext.
      */
-    public static RemoteVCodeDB getInstance(){
+    public static synchronized RemoteVCodeDB getInstance(){
         if (instance == null) {
             synchronized (RemoteVCodeDB.class) {
                 if (instance == null) {
@@ -80,8 +82,10 @@ public class RemoteVCodeDB extends RemoteVCodeBaseDB {
      */
     @Override
     public boolean copyDatabase() {
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            InputStream inputStream = mContext.getAssets().open(m_db_name);//导入数据库
+            inputStream = mContext.getAssets().open(m_db_name);//导入数据库
             String outFileName = m_db_path + m_db_name;
             Log.d("copyDatabase", "=======" + outFileName);
             File file = new File(m_db_path);
@@ -91,7 +95,7 @@ public class RemoteVCodeDB extends RemoteVCodeBaseDB {
                 file.mkdirs();
             file = new File(outFileName);
             if (!file.exists()) {
-                FileOutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = inputStream.read(buffer)) != -1) {
@@ -105,6 +109,17 @@ public class RemoteVCodeDB extends RemoteVCodeBaseDB {
         } catch (Exception e) {
             Log.d("DataDB", "failed to copy db : " + e);
             return false;
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
