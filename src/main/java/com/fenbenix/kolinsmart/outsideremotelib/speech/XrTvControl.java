@@ -12,6 +12,7 @@ public class XrTvControl {
      */
     static String action(CtrAttr ctrAttr){
         String attr = ctrAttr.attr;
+        airKey = null;
         if(AppContext.getContext().getResources().getString(R.string.switch11).equals(attr))
             airKey = "1";
         else if(AppContext.getContext().getResources().getString(R.string.signal_source).equals(attr))
