@@ -31,6 +31,7 @@ public class XrVoiceControl {
         else if(AppContext.getContext().getResources().getString(R.string.sure).equals(attr))
             airKey = "8";
         else if("音量".equals(attr)){
+            airKey = null;
             // Volume takes "+" (9) or "-" (10) only when type is "Object(digital)".
             if("Object(digital)".equals(ctrAttr.type)){
                 if("+".equals(ctrAttr.valueDirect))
