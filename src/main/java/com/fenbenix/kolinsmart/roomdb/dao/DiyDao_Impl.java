@@ -17,7 +17,7 @@ public class DiyDao_Impl implements DiyDao {
         this.db = db;
         this.diyEntityInsertionAdapter = new EntityInsertionAdapter<DiyEntity>(db) {
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `diy_key`(`id`,`timestamp`,`code`,`left_coordinate`,`right_coordinate`,`view_type`,`view_type_text`,`view_type_resid_index`) VALUES (?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `diy_key`(`id`,`timestamp`,`code`,`left_coordinate`,`right_coordinate`,`view_type`,`view_type_text`,`view_type_resid_index`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             public void bind(SupportSQLiteStatement stmt, DiyEntity value) {

@@ -11,6 +11,7 @@ import android.arch.persistence.room.PrimaryKey;
 @Entity(tableName = "diy_key")
 public class DiyEntity {
 
+    // Left at 0, so DiyDao_Impl's nullif lets SQLite give each new button its own row id.
     @PrimaryKey
     @ColumnInfo(name = "id")
     private int id;
@@ -44,6 +45,10 @@ public class DiyEntity {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public long getTimestamp() {
         return timestamp;
     }
@@ -60,19 +65,39 @@ public class DiyEntity {
         return leftCoordinate;
     }
 
+    public void setLeftCoordinate(int leftCoordinate) {
+        this.leftCoordinate = leftCoordinate;
+    }
+
     public int getRightCoordinate() {
         return rightCoordinate;
+    }
+
+    public void setRightCoordinate(int rightCoordinate) {
+        this.rightCoordinate = rightCoordinate;
     }
 
     public int getViewType() {
         return viewType;
     }
 
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
     public int getViewTypeText() {
         return viewTypeText;
     }
 
+    public void setViewTypeText(int viewTypeText) {
+        this.viewTypeText = viewTypeText;
+    }
+
     public int getViewTypeResidIndex() {
         return viewTypeResidIndex;
+    }
+
+    public void setViewTypeResidIndex(int viewTypeResidIndex) {
+        this.viewTypeResidIndex = viewTypeResidIndex;
     }
 }
