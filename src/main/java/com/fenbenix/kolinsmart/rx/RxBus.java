@@ -46,7 +46,7 @@ public class RxBus {
         if (mSubscriptionMap == null) {
             mSubscriptionMap = new HashMap<>();
         }
-        String key = o.getClass().getName();
+        String key = o.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(o));
         Log.v(TAG, "addSubscription: " + key);
         if (mSubscriptionMap.get(key) != null) {
             mSubscriptionMap.get(key).add(subscription);
@@ -63,7 +63,7 @@ public class RxBus {
         if (mSubscriptionMap == null) {
             return;
         }
-        String key = o.getClass().getName();
+        String key = o.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(o));
         Log.v(TAG, "unSubscribe: " + key);
         if (!mSubscriptionMap.containsKey(key)) {
             return;
