@@ -185,7 +185,9 @@ public class UpdateService extends Service {
         Intent tempIntent = new Intent();
         tempIntent.setAction(Intent.ACTION_VIEW);
         PendingIntent pi = PendingIntent.getBroadcast(this, 0, tempIntent, 0);
-        builder = new Notification.Builder(this, createNotificationChannel(UpdateService.this))
+        builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(this, createNotificationChannel(UpdateService.this))
+                : new Notification.Builder(this))
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentText(UpdateService.this.getString(R.string.update_is_downing))
                 .setTicker(UpdateService.this.getString(R.string.update_is_tips))
@@ -244,13 +246,19 @@ public class UpdateService extends Service {
                 }
             }
             Log.e(TAG, "下载完毕");
+        } finally {
             if (conn != null) {
                 conn.disconnect();
             }
-            ins.close();
-            fos.close();
-        } catch (Exception e) {
-            throw e;
+            try {
+                if (ins != null) {
+                    ins.close();
+                }
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+            }
         }
         return down_count;
     }
