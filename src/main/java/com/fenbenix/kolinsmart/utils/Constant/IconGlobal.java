@@ -67,13 +67,13 @@ public final class IconGlobal {
     }
 
     /**
-     * A null or unlisted name makes HashMap.get return null and yields room_icon_defaultroom_pop.
+     * A null or unlisted name makes HashMap.get return null and yields room_icon_defaultroom_pop_false.
      */
     public static int getRoomIcon(String name) {
 
         int icon;
         if (mRoomIcon.get(name) == null) {
-            icon = R.mipmap.room_icon_defaultroom_pop;
+            icon = R.mipmap.room_icon_defaultroom_pop_false;
         } else
             icon = mRoomIcon.get(name);
         return icon;
