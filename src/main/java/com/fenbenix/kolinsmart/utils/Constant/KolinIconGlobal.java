@@ -62,10 +62,10 @@ public final class KolinIconGlobal {
     }
 
     /**
-     * Null or unknown room types return room_icon_defaultroom_pop.
+     * Null or unknown room types return room_icon_defaultroom_pop_false.
      */
     public static int getRoomIcon(String roomType) {
-        return mRoomIcon.get(roomType) == null ? R.mipmap.room_icon_defaultroom_pop : mRoomIcon.get(roomType);
+        return mRoomIcon.get(roomType) == null ? R.mipmap.room_icon_defaultroom_pop_false : mRoomIcon.get(roomType);
     }
 
     public static int getRoomIconTrue(String roomType) {
@@ -301,7 +301,12 @@ public final class KolinIconGlobal {
     }
 
     public static int getRemoteTypeImageResDarkGray(String deviceType) {
-        return AddRemoteTypeImageResMapDarkGray.get(deviceType) == null ? 0 : AddRemoteTypeImageResMapDarkGray.get(deviceType);
+        try {
+            Integer iconRes = AddRemoteTypeImageResMapDarkGray.get(Integer.parseInt(deviceType));
+            return iconRes == null ? 0 : iconRes;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -470,13 +475,15 @@ public final class KolinIconGlobal {
 
     public static Drawable getSubDeviceIconDrawable(Context context,int subDevType){
         int resId = getSubDeviceIcon(context,subDevType);
+        if (resId == 0)
+            return null;
         return context.getResources().getDrawable(resId);
     }
 
     /**
      * Any type other than socket, switch, light switch or curtain leaves 0.
-     * getSubDeviceIconDrawable passes that 0 straight to getDrawable, which does not resolve
-     * resource 0.
+     * getSubDeviceIconDrawable returns null for that 0 rather than passing it to getDrawable,
+     * which does not resolve resource 0.
      */
     public static int getSubDeviceIcon(Context context,int subDevType) {
         int iconRes = 0;
