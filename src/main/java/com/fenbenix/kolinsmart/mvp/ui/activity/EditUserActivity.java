@@ -298,6 +298,10 @@ public class EditUserActivity extends BaseActivity<GetBackPSWPresenter> implemen
      */
     private void uploadFile() {
         File file = FileUtil.uriToFile(uritempFile, this);
+        if (file == null) {
+            ToastUtill.showToast(this, R.string.head_portrait_sumbit_fail);
+            return;
+        }
         KolinApi.getAPI()
                 .uploadFile("HEAD_PORTRAIT", MultipartBody.Part.createFormData("files", "temp.jpg", RequestBody.create(MediaType.parse("image/jpg"), file)))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())

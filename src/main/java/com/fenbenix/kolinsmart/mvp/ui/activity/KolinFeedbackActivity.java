@@ -244,6 +244,11 @@ public class KolinFeedbackActivity extends BaseActivity<GetBackPSWPresenter> imp
         bsShowLoading();
         SLog.e("文件URI：" + uri.toString());
         File file = FileUtil.uriToFile(uri, this);
+        if (file == null) {
+            bsHideLoading();
+            ToastUtill.showToast(this, R.string.upload_fail);
+            return;
+        }
 
 
         KolinApi.getAPI()
