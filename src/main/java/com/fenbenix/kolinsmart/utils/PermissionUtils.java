@@ -205,7 +205,7 @@ public class PermissionUtils {
             builder.append(s + "、");
         }
         // Drops the trailing separator left by the loop.
-        String replace = builder.toString().substring(0, builder.toString().length() - 1);
+        String replace = builder.length() == 0 ? "" : builder.toString().substring(0, builder.toString().length() - 1);
         // With names A, B and C, "A、B、C" becomes "A、B" + and_ + "C". A single name is left
         // unchanged.
         if (replace.contains("、")) {
