@@ -68,8 +68,10 @@ public class SoundPlayUtils {
      * After this, play and stop do nothing until init creates a new pool.
      */
     public static void release() {
-        mSoundPlayer.release();
-        mSoundPlayer = null;
+        if (mSoundPlayer != null) {
+            mSoundPlayer.release();
+            mSoundPlayer = null;
+        }
     }
 
     public static void stop() {
