@@ -50,11 +50,14 @@ public class ZipUtils {
 			zipOutputSteam.putNextEntry(entry);
 
 			BufferedInputStream origin = new BufferedInputStream(new FileInputStream(zipfile));
-			int count;
-			while ((count = origin.read(data, 0, data.length)) != -1) {
-				zipOutputSteam.write(data, 0, count);
+			try {
+				int count;
+				while ((count = origin.read(data, 0, data.length)) != -1) {
+					zipOutputSteam.write(data, 0, count);
+				}
+			} finally {
+				origin.close();
 			}
-			origin.close();
 			zipOutputSteam.closeEntry();
 		} else {
 			File files[] = zipfile.listFiles(); // 文件夹
@@ -144,7 +147,7 @@ public class ZipUtils {
 		// Adds the archive name without its extension, e.g. /x/pack.zip unpacks into descDir/pack.
 		if (isIncludeZipFileName) {
 			String fileName = zipFile.getName();
-			if (StringUtils.isNotEmpty(fileName)) {
+			if (StringUtils.isNotEmpty(fileName) && fileName.lastIndexOf(".") != -1) {
 				fileName = fileName.substring(0, fileName.lastIndexOf("."));
 			}
 			descDir += File.separator + fileName;
@@ -157,6 +160,7 @@ public class ZipUtils {
 		// for dest.
 		String destCanonicalPath = pathFile.getCanonicalPath() + File.separator;
 		ZipFile zip = new ZipFile(zipFile);
+		try {
 		Enumeration<? extends ZipEntry> entries = zip.entries();
 		ZipEntry entry = null;
 		String outPath, zipEntryName;
@@ -190,17 +194,31 @@ public class ZipUtils {
 			}
 
 			outFile = new File(descDir + File.separator + zipEntryName);
+			if (entry.isDirectory()) {
+				outFile.mkdirs();
+				continue;
+			}
 			if(outFile.exists()){
 				new SecurityManager().checkDelete(descDir + File.separator + zipEntryName);
 				outFile.delete();
 			}
 			bos = new BufferedOutputStream(new FileOutputStream(outFile));
-			bis = new BufferedInputStream(zip.getInputStream(entry));
-			while ((len = bis.read(buf, 0, 1024)) != -1) {
-				bos.write(buf, 0, len);
+			try {
+				bis = new BufferedInputStream(zip.getInputStream(entry));
+				try {
+					while ((len = bis.read(buf, 0, 1024)) != -1) {
+						bos.write(buf, 0, len);
+					}
+				} finally {
+					bis.close();
+				}
+				bos.flush();
+			} finally {
+				bos.close();
 			}
-			bos.flush();
-			bos.close();
+		}
+		} finally {
+			zip.close();
 		}
 	}
 
