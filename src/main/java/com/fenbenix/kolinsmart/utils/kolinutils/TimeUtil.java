@@ -36,6 +36,7 @@ public class TimeUtil {
             date = format.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0L;
         }
         return date.getTime();
     }
