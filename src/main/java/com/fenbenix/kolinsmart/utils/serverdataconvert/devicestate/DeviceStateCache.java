@@ -24,7 +24,7 @@ public class DeviceStateCache {
      */
     Map<String, DeviceStateCacheBean> stateMap = new ConcurrentHashMap<>();
 
-    private static DeviceStateCache instance;
+    private static volatile DeviceStateCache instance;
 
 
     /**
