@@ -201,8 +201,8 @@ public class DeviceCtlService extends BaseService {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             Log.d(TAG, "onOpen() called with: webSocket = [" + webSocket + "], response = [" + response + "]");
-            // isLogin is cleared only in onClosed, so after a reconnect the next onOpen logs in
-            // again.
+            // isLogin is cleared in onClosed and onFailure, so after a reconnect the next onOpen
+            // logs in again.
             if (!isLogin) {
                 login("10000000000");
             }
@@ -265,6 +265,7 @@ public class DeviceCtlService extends BaseService {
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
+            isLogin = false;
             Log.d(TAG, "onFailure() called with: webSocket = [" + webSocket + "], t = [" + t + "], response = [" + response + "]");
         }
     }
