@@ -82,16 +82,18 @@ public class KolinSceneCtrlAdapter extends DefaultAdapter<KolinSceneTask> {
                         return false;
                     });
 
-                // Zero shows the at-once text, above 60 shows minutes, anything else shows
-                // seconds. For example, 120 gives "2m" and 45 gives "45s". A ".0" from a floating
-                // value is dropped, so "2.0m" shows as "2m".
+                // The delay is kept in milliseconds and shown in seconds. Zero shows the at-once
+                // text, above 60 s shows minutes, anything else shows seconds. For example, 120000
+                // gives "2m" and 45000 gives "45s". A ".0" from a floating value is dropped, so
+                // "2.0m" shows as "2m".
                 String ctrlTimeStr = "";  // 场景动作延迟时间
-                if (data.getDelayMillisecond() == 0)
+                double delaySeconds = data.getDelayMillisecond() / 1000d;
+                if (delaySeconds == 0)
                     ctrlTimeStr = AppContext.getContext().getResources().getString(R.string.at_once);
-                else if (data.getDelayMillisecond() > 60) {
-                    ctrlTimeStr = data.getDelayMillisecond() / 60 + "m";
+                else if (delaySeconds > 60) {
+                    ctrlTimeStr = delaySeconds / 60 + "m";
                 } else {
-                    ctrlTimeStr = data.getDelayMillisecond() + "s";
+                    ctrlTimeStr = delaySeconds + "s";
                 }
                 if (ctrlTimeStr.contains(".0"))
                     ctrlTime.setText(ctrlTimeStr.replace(".0", ""));
@@ -168,22 +170,23 @@ public class KolinSceneCtrlAdapter extends DefaultAdapter<KolinSceneTask> {
         ListView list = view.findViewById(R.id.time_list);
         final AlertTimeAdapter ts = new AlertTimeAdapter(v.getContext());
         list.setAdapter(ts);
-        // Maps the current delay to a row of the time list. 0 goes to row 0, up to 0.2 to row 1,
-        // up to 0.5 to row 2, and up to 60 to the delay plus 2 (10 selects row 12). Up to 600
-        // selects the second-last row when it is at most 5 minutes, otherwise the last row. Above
-        // 600 stays on row 0.
+        // Maps the current delay in seconds to a row of the time list. 0 goes to row 0, up to 0.2
+        // to row 1, up to 0.5 to row 2, and up to 60 to the delay plus 2 (10 selects row 12). Up
+        // to 600 selects the second-last row when it is at most 5 minutes, otherwise the last row.
+        // Above 600 stays on row 0.
         int select = 0;
-        if (task.getDelayMillisecond() == 0) {
+        double delaySeconds = task.getDelayMillisecond() / 1000d;
+        if (delaySeconds == 0) {
             select = 0;
-        } else if (task.getDelayMillisecond() <= 0.2) {
+        } else if (delaySeconds <= 0.2) {
             select = 1;
-        } else if (task.getDelayMillisecond() <= 0.5) {
+        } else if (delaySeconds <= 0.5) {
             select = 2;
         } else {
-            if (task.getDelayMillisecond() <= 60) {
-                select = (int) task.getDelayMillisecond() + 2;
-            }else if (task.getDelayMillisecond() <= 600) {
-                if (task.getDelayMillisecond() / 60 <= 5)
+            if (delaySeconds <= 60) {
+                select = (int) delaySeconds + 2;
+            }else if (delaySeconds <= 600) {
+                if (delaySeconds / 60 <= 5)
                     select = ts.getCount() - 2;
                 else
                     select = ts.getCount() - 1;
@@ -191,12 +194,11 @@ public class KolinSceneCtrlAdapter extends DefaultAdapter<KolinSceneTask> {
         }
         ts.setSelect(select);
         list.setSelection(select);
-        // Picking a row stores that row's time cut to a whole number, closes the dialog, and
+        // Picking a row stores that row's time in milliseconds, closes the dialog, and
         // redraws the list so the row shows the new delay.
         ts.setOnItemClickListener((adapterView, position) -> {
             double time = ts.getItem(position).time;
-            long timeL = (long) time;
-            task.setDelayMillisecond(timeL);
+            task.setDelayMillisecond(Math.round(time * 1000));
             alertDialog.cancel();
             notifyDataSetChanged();
         });
