@@ -78,10 +78,13 @@ public class SAdb {
         if (sqlDB != null && sqlDB.isOpen()) {
             // 开启事务
             sqlDB.beginTransaction();
-            // 执行任务
-            result = sqlDB.insert(tabName, null, contentValues);
-            sqlDB.setTransactionSuccessful();
-            sqlDB.endTransaction();
+            try {
+                // 执行任务
+                result = sqlDB.insert(tabName, null, contentValues);
+                sqlDB.setTransactionSuccessful();
+            } finally {
+                sqlDB.endTransaction();
+            }
         } else
             Log.i(TAG, "数据库没有打开");
 
@@ -93,19 +96,24 @@ public class SAdb {
         if (sqlDB != null && sqlDB.isOpen()) {
             // 开启事务
             sqlDB.beginTransaction();
-            // 执行任务
-            SQLiteStatement statement = sqlDB.compileStatement(sql);
-            if (args != null) {
-                int b = 1;
-                for (String arg : args) {
-                    statement.bindString(b, arg);
-                    b++;
+            SQLiteStatement statement = null;
+            try {
+                // 执行任务
+                statement = sqlDB.compileStatement(sql);
+                if (args != null) {
+                    int b = 1;
+                    for (String arg : args) {
+                        statement.bindString(b, arg);
+                        b++;
+                    }
+                    statement.execute();
                 }
-                statement.execute();
-                statement.close();
+                sqlDB.setTransactionSuccessful();
+            } finally {
+                if (statement != null)
+                    statement.close();
+                sqlDB.endTransaction();
             }
-            sqlDB.setTransactionSuccessful();
-            sqlDB.endTransaction();
         } else
             Log.i(TAG, "数据库没有打开");
     }
@@ -115,10 +123,13 @@ public class SAdb {
         if (sqlDB != null && sqlDB.isOpen()) {
             // 开启事务
             sqlDB.beginTransaction();
-            // 执行任务
-            result = sqlDB.update(tabName, values, whereClause, whereArgs);
-            sqlDB.setTransactionSuccessful();
-            sqlDB.endTransaction();
+            try {
+                // 执行任务
+                result = sqlDB.update(tabName, values, whereClause, whereArgs);
+                sqlDB.setTransactionSuccessful();
+            } finally {
+                sqlDB.endTransaction();
+            }
         } else
             Log.i(TAG, "数据库没有打开");
 
@@ -130,19 +141,24 @@ public class SAdb {
         if (sqlDB != null && sqlDB.isOpen()) {
             // 开启事务
             sqlDB.beginTransaction();
-            // 执行任务
-            SQLiteStatement statement = sqlDB.compileStatement(sql);
-            if (args != null) {
-                int b = 1;
-                for (String arg : args) {
-                    statement.bindString(b, arg);
-                    b++;
+            SQLiteStatement statement = null;
+            try {
+                // 执行任务
+                statement = sqlDB.compileStatement(sql);
+                if (args != null) {
+                    int b = 1;
+                    for (String arg : args) {
+                        statement.bindString(b, arg);
+                        b++;
+                    }
+                    statement.execute();
                 }
-                statement.execute();
-                statement.close();
+                sqlDB.setTransactionSuccessful();
+            } finally {
+                if (statement != null)
+                    statement.close();
+                sqlDB.endTransaction();
             }
-            sqlDB.setTransactionSuccessful();
-            sqlDB.endTransaction();
         } else
             Log.i(TAG, "数据库没有打开");
     }
@@ -152,10 +168,13 @@ public class SAdb {
         if (sqlDB != null && sqlDB.isOpen()) {
             // 开启事务
             sqlDB.beginTransaction();
-            // 执行任务
-            result = sqlDB.delete(tabName, whereClause, whereArgs);
-            sqlDB.setTransactionSuccessful();
-            sqlDB.endTransaction();
+            try {
+                // 执行任务
+                result = sqlDB.delete(tabName, whereClause, whereArgs);
+                sqlDB.setTransactionSuccessful();
+            } finally {
+                sqlDB.endTransaction();
+            }
         } else
             Log.i(TAG, "数据库没有打开");
 
