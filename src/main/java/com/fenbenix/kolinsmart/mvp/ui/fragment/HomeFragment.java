@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 if (mPresenter == null) {
                     return;
                 }
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
                 bsHideLoading();
             }
         });
