@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 
 public class RxBus {
-    private static RxBus instance;
+    private static volatile RxBus instance;
     private final static String TAG = "RxBus";
     private Relay<Object> bus = null;
     private final FlowableProcessor<Object> mBus;
