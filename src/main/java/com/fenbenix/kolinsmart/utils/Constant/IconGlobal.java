@@ -295,8 +295,11 @@ public final class IconGlobal {
     //=====================首页子设备状态=====================
     public static Drawable getSubDeviceIconDrawable(Context context, int subDevType) {
         // getSubDeviceIcon returns 0 for any type other than socket, switch and curtain, and
-        // getDrawable throws for 0, so only those types belong here.
-        return context.getResources().getDrawable(getSubDeviceIcon(context, subDevType));
+        // getDrawable throws for 0, so those types get null.
+        int resId = getSubDeviceIcon(context, subDevType);
+        if (resId == 0)
+            return null;
+        return context.getResources().getDrawable(resId);
     }
 
     /**
