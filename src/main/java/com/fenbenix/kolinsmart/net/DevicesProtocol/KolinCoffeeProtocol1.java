@@ -86,9 +86,10 @@ public class KolinCoffeeProtocol1 {
      */
     public static byte[] getSetTime(byte[] header) {
         TimeZone timeZone = TimeZone.getDefault();
-        // Local seconds are UTC milliseconds plus the raw zone offset, divided by 1000. The raw
-        // offset ignores daylight saving. For UTC+8 that adds 28,800 s.
-        byte[] time = BytesTools.intToByteHighInHead((int) ((System.currentTimeMillis() + timeZone.getRawOffset()) / 1000));
+        // Local seconds are UTC milliseconds plus the zone offset at that moment, daylight saving
+        // included, divided by 1000. For UTC+8 that adds 28,800 s.
+        long now = System.currentTimeMillis();
+        byte[] time = BytesTools.intToByteHighInHead((int) ((now + timeZone.getOffset(now)) / 1000));
         byte[] data = new byte[]{0, 4, 0, 0, 0, 0};
         System.arraycopy(time, 0, data, 2, 4);
         return KolinSocketProtocol.getCmd(header, cmd_set_time, data);

@@ -105,7 +105,8 @@ public class KolinCurtainProtocol1 {
      */
     public static byte[] getSetTime(byte[] header) {
         TimeZone timeZone =TimeZone.getDefault();
-        byte[] time = BytesTools.intToByteHighInHead((int) ((System.currentTimeMillis() + timeZone.getRawOffset()) / 1000));
+        long now = System.currentTimeMillis();
+        byte[] time = BytesTools.intToByteHighInHead((int) ((now + timeZone.getOffset(now)) / 1000));
         byte[] data = new byte[]{0, 4, 0, 0, 0, 0};
         System.arraycopy(time, 0, data, 2, 4);
         return KolinSocketProtocol.getCmd(header, cmd_set_time, data);
