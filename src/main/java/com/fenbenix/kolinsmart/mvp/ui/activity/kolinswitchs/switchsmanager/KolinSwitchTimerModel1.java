@@ -26,6 +26,7 @@ public class KolinSwitchTimerModel1 implements Serializable{
         this.hour = hour;
         this.minute = minute;
         this.days = 0;
+        this.enabledFlag = enabledFlag;
         if (enabledFlag)//使能位
             this.days = (byte) (this.days | 0x80);
         if (days.contains("Sunday"))
