@@ -101,6 +101,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                         bsHideLoading();
                         if (1 == entity.getStatus()) {
                             ToastUtill.showToast(ModifyPhoneActivity.this, R.string.auth_code_had_send);
+                            mHandler.removeCallbacksAndMessages(null);
                             maxTime = 60;
                             codeBtn.setClickable(false);
                             codeBtn.setTextColor(getResources().getColor(R.color.text_color_hint));

@@ -503,6 +503,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     if (mHandler == null) {
                         mHandler = new Handler();
                     }
+                    mHandler.removeCallbacksAndMessages(null);
                     maxTime = 60;
                     identityCodeBtn.setText("60" + getString(R.string.s_later_regain));
                     mHandler.postDelayed(new Runnable() {
