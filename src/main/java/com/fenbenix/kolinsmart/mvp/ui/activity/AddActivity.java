@@ -329,6 +329,9 @@ public class AddActivity extends BaseActivity<AddScenePresenter> implements AddS
             case R.id.title_right_tv:
                 saveScene();
                 break;
+            case R.id.timer_root:
+                showTimerSelect();
+                break;
             default:
                 break;
         }
