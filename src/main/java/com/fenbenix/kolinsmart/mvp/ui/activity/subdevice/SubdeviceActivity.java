@@ -148,6 +148,7 @@ public class SubdeviceActivity extends BaseActivity {
                                         allList.add(list.get(i).subList);
                                     }
                                     setAdapter(subDevType, allList);
+                                }, throwable -> {
                                 }));
 
                     }
