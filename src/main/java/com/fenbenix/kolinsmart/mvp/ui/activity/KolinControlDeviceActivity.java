@@ -311,6 +311,8 @@ public class KolinControlDeviceActivity extends BaseActivity<RoomPresenter> impl
                             // listeners on either one refresh.
                             RxBus.get().send(new AWEvent.UpdateData());
                             EventBus.getDefault().post(0, "home_refresh_data");
+                        } else {
+                            ToastUtill.showToast(KolinControlDeviceActivity.this, R.string.delete_fail);
                         }
                     }
                 });

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -187,7 +188,7 @@ public class KolinControlDeviceInfoActivity extends BaseActivity {
     private void delDevice() {
         bsShowLoading();
         // On success, UpdateData is broadcast so other screens reload, and then this screen
-        // closes. A non-OK response leaves the screen open with no message.
+        // closes. A non-OK response leaves the screen open and shows delete_fail.
         RxBus.get().addSubscription(this, KolinApi.getAPI().delOneDevice(devicesRsp.getId())
                 .compose(RxBus.subOnMain())
                 .subscribe(entity -> {
@@ -195,6 +196,8 @@ public class KolinControlDeviceInfoActivity extends BaseActivity {
                     if (entity.isOk()) {
                         RxBus.get().send(new AWEvent.UpdateData());
                         finish();
+                    } else {
+                        Toast.makeText(KolinControlDeviceInfoActivity.this, R.string.delete_fail, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
                     bsHideLoading();

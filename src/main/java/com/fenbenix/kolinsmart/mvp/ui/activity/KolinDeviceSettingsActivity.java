@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -205,7 +206,7 @@ public class KolinDeviceSettingsActivity extends BaseActivity<KolinCoffeSettings
 
                             @Override
                             public void onNext(KolinWrapperRspEntity entity) {
-                                // A non-OK response does nothing. Errors fall to
+                                // A non-OK response shows delete_fail. Errors fall to
                                 // KolinRxJavaObserver's own handling.
                                 if (entity.isOk()) {
                                     // Both buses are notified so listeners on either one refresh.
@@ -216,6 +217,8 @@ public class KolinDeviceSettingsActivity extends BaseActivity<KolinCoffeSettings
                                     ActivityCollector.finishExceptActivity(MainActivity.class);
                                     finish();
 
+                                } else {
+                                    Toast.makeText(KolinDeviceSettingsActivity.this, R.string.delete_fail, Toast.LENGTH_SHORT).show();
                                 }
 
                             }
