@@ -789,6 +789,10 @@ public class KolinCoffee_Connect_2_HanFengAPLink_Activity extends BaseActivity i
         super.onDestroy();
         // Releases the ApLinker set up in initHanFengAP.
         mApLinker.destroy();
+        if (animRound != null) {
+            animRound.removeAllListeners();
+            animRound.cancel();
+        }
         if (timer != null) {
             timer.cancel();
         }

@@ -335,6 +335,10 @@ public class Kolin_Connect_1_LianShengDeOneShotConfig_Activity extends BaseActiv
         // Ends the UDP listener's loop, which goes on after a reply until mIsConncting is cleared.
         mIsConncting = false;
         stopConfig();
+        if (animRound != null) {
+            animRound.removeAllListeners();
+            animRound.cancel();
+        }
         if (timer != null) {
             timer.cancel();
         }

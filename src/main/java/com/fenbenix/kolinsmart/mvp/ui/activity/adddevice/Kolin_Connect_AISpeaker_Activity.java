@@ -401,6 +401,10 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mDeviceScanner.stopScan();
+        if (animRound != null) {
+            animRound.removeAllListeners();
+            animRound.cancel();
+        }
         // The timer may already be null after stopTimer.
         if (timer != null) {
             timer.cancel();
