@@ -137,11 +137,11 @@ public class KolinBandRoomActivity extends BaseActivity {
                     if (kolinGetRoomsRspListKolinWrapperRspEntity.isOk() && kolinGetRoomsRspListKolinWrapperRspEntity.data != null && kolinGetRoomsRspListKolinWrapperRspEntity.data.size() != 0) {
                         // The cast requires the returned list to be an ArrayList.
                         areas = (ArrayList<KolinGetRoomsRsp>) kolinGetRoomsRspListKolinWrapperRspEntity.data;
-                        if (devicesRsp.getRoomName() != null && !devicesRsp.getRoomName().equals("")) {
+                        if (selectedRoom == null && devicesRsp.getRoomName() != null && !devicesRsp.getRoomName().equals("")) {
                             dropTv.setText(devicesRsp.getRoomName());
                             for (KolinGetRoomsRsp kolinGetRoomsRsp : areas) {
                                 // The last room whose id matches wins. With no match, selectedRoom
-                                // keeps its previous value, which is null on first load, even
+                                // keeps its previous value, which is null here, even
                                 // though the label shows the room name.
                                 if (kolinGetRoomsRsp.getId() == devicesRsp.getRoomId()) {
                                     selectedRoom = kolinGetRoomsRsp;
