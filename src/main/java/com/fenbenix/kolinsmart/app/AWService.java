@@ -154,20 +154,22 @@ public class AWService extends BaseService {
                     }
                     String bindMsg = new RequestBuilder("BindingDevice").putData("deviceId", deviceIds.toString()).toString();
                     // With no client, the bind message is dropped, not queued.
-                    if (client == null) {
+                    WebSocketClient current = client;
+                    if (current == null) {
                         return;
                     }
                     SLog.e("绑定主机到websocket服务器");
-                    client.send(bindMsg);
+                    current.send(bindMsg);
                 }, Throwable::printStackTrace));
     }
 
     @Subscriber(tag = "scan_sub_device")
     private void scanSubDev(String deviceId) {
         // Scan requests received while disconnected are dropped.
-        if (client == null) return;
+        WebSocketClient current = client;
+        if (current == null) return;
         String scanSubDevMsg = new RequestBuilder(ACTION_NETWORKING).putData("deviceId", deviceId).toString();
-        client.send(scanSubDevMsg);
+        current.send(scanSubDevMsg);
     }
 
     private void recvWebSocketMessage() {
