@@ -190,6 +190,7 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
      * server accepts it, in updateRes.
      */
     public void onItemSubviewClick(View v, int status, int index, String sId) {
+        final SecurityListBean.DataBean.ListBean item = adapter.getInfos().get(index);
         RequestBody requestBody = new RequestBuilder("UpdateSecurityTaskV2")
                 .putData("type", currentTitleBean.serverType)
                 .putData("sid", sId)
@@ -199,7 +200,7 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
                 .updateSecurityListState(requestBody)
                 .compose(RxGenericHelper.subIoObMain())
                 .compose(RxLifecycle.bindUntilEvent(provideLifecycleSubject(), FragmentEvent.DESTROY))
-                .subscribe(entity -> updateRes(entity, status, index), RxGenericOnError::onError);
+                .subscribe(entity -> updateRes(entity, status, item), RxGenericOnError::onError);
     }
 
     @Override
@@ -426,6 +427,7 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
     }
 
     public void showSetETDeviceDialog(final int index) {
+        final SecurityListBean.DataBean.ListBean item = adapter.getInfos().get(index);
         selectArea = null;
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity(), R.style.MyDialog);
         final View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_security_edit_device, null);
@@ -438,8 +440,8 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
         // Kept in a field because showCoupon anchors the room popup to it and writes the picked
         // room name into it.
         drop = (TextView) layout.findViewById(R.id.dialog_home_drop);
-        drop.setText(adapter.getInfos().get(index).placeName);
-        String deviceName = adapter.getInfos().get(index).deviceName;
+        drop.setText(item.placeName);
+        String deviceName = item.deviceName;
         etName.setFilters(new InputFilter[]{new EditTextLengthFilter(20)});
         etName.setText(deviceName);
         // Puts the cursor after the prefilled name.
@@ -463,14 +465,14 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
             param.put("action", "UpdateSubDeviceV2");
 
             Map<String, Object> data_map = new HashMap<String, Object>();
-            data_map.put("id", adapter.getInfos().get(index).id);
+            data_map.put("id", item.id);
 
             String placeName = "";
             // With no room picked, the row's current place is sent unchanged. A non-null
             // selectArea overrides it.
             if (selectArea == null) {
-                placeName = adapter.getInfos().get(index).placeName;
-                data_map.put("placeId", adapter.getInfos().get(index).placeId);
+                placeName = item.placeName;
+                data_map.put("placeId", item.placeId);
             } else {
                 placeName = selectArea.areaName;
                 data_map.put("placeId", selectArea.id);
@@ -494,7 +496,7 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
                         // arrives. On a network error the dialog remains open.
                         InputMethodUtils.showOrHideInputMethod(getActivity(), view, false);
                         customAlert.dismiss();
-                        saveRes(entity, input, finalPlaceName, index);
+                        saveRes(entity, input, finalPlaceName, item);
                     }, RxGenericOnError::onError);
 
         });
@@ -601,10 +603,10 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
     /**
      * On success it broadcasts UpdateData and patches the row in place instead of reloading.
      */
-    private void updateRes(WrapperRspEntity entity, int status, int index) {
+    private void updateRes(WrapperRspEntity entity, int status, SecurityListBean.DataBean.ListBean item) {
         if (entity.getStatus() == 1) {
             RxBus.get().send(new AWEvent.UpdateData());
-            adapter.getInfos().get(index).status = status;
+            item.status = status;
             adapter.notifyDataSetChanged();
         } else {
             ToastUtill.showToast(entity.getMsg());
@@ -629,10 +631,10 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter> implements
     /**
      * Applies the name and place that were sent only once the server confirms them.
      */
-    private void saveRes(WrapperRspEntity entity, String input, String finalPlaceName, int index) {
+    private void saveRes(WrapperRspEntity entity, String input, String finalPlaceName, SecurityListBean.DataBean.ListBean item) {
         if (entity.getStatus() == 1) {
-            adapter.getInfos().get(index).deviceName = input;
-            adapter.getInfos().get(index).placeName = finalPlaceName;
+            item.deviceName = input;
+            item.placeName = finalPlaceName;
             adapter.notifyDataSetChanged();
         } else {
             ToastUtill.showToast(entity.getMsg());
