@@ -395,7 +395,7 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity2 -> {
                     setMainRecycleViewAdapter2(placeId, entity2);
-                });
+                }, RxGenericOnError::onError);
         disposables.add(disposable);
     }
 
@@ -425,13 +425,12 @@ public class HomeFragmentNew extends BaseFragment implements AppBarLayout.OnOffs
         }
         Collections.sort(list, (o1, o2) -> {//自定义排序规则
             if (o1.devType.getType() == -1) {
-                return 1;
+                return o2.devType.getType() == -1 ? 0 : 1;
             }
-            if (o1.devType.getType() < o2.devType.getType()) {
+            if (o2.devType.getType() == -1) {
                 return -1;
-            } else {
-                return 1;
             }
+            return Integer.compare(o1.devType.getType(), o2.devType.getType());
         });
         adapter.setDatas(list);
         recyclerView.getAdapter().notifyDataSetChanged();
