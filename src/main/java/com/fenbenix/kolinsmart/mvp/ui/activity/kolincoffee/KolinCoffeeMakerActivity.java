@@ -192,7 +192,7 @@ public class KolinCoffeeMakerActivity extends BaseActivity<KolinCoffeMakerPresen
      */
     private void delayGetState() {
         if (devicesRsp.getOnlineStatus() != null && devicesRsp.getOnlineStatus().equals("ON_LINE")) {
-            Timer timer1 = new Timer();
+            final Timer timer1 = new Timer();
             timer1.schedule(new TimerTask() {
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -202,6 +202,7 @@ public class KolinCoffeeMakerActivity extends BaseActivity<KolinCoffeMakerPresen
                             RxBus.get().send(new KolinEvent.KolinWebSocketSendData(KolinCoffeeProtocol1.getSetTime(devicesRsp.getHashId().getBytes())));
                         }
                     });
+                    timer1.cancel();
                 }
             }, 500);
         } else {

@@ -151,7 +151,8 @@ public class KolinSwitchActivity extends BaseActivity<KolinSwitchPresenter> impl
      * getState itself always runs on the UI thread.
      */
     public void delayGetState() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // UI thread
@@ -161,7 +162,7 @@ public class KolinSwitchActivity extends BaseActivity<KolinSwitchPresenter> impl
                             mPresenter.getState();
                     }
                 });
-
+                timer.cancel();
             }
         }, 500);
 
