@@ -212,6 +212,10 @@ public class KolinCurtainPresenter extends BasePresenter<KolinCurtainContract.Mo
         //构建临时数组
         System.arraycopy(protocol.getParm(), 0, parm, 4, protocol.getParm().length);
 
+        if (protocol.getParm()[1] < 0 || protocol.getParm()[1] > protocol.getParm().length - 2) {
+            SLog.e("--返回数据错误--" + devicesRsp.getHashId() + "--------");
+            return;
+        }
         //截取 设备号 hashid
         byte[] deviceIds = new byte[protocol.getParm()[1]];
         // parm[1] is the hash id length and the id starts at index 2. For example, parm[1] = 8

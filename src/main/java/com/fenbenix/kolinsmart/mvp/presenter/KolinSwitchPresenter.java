@@ -280,7 +280,7 @@ public class KolinSwitchPresenter extends BasePresenter<KolinSwitchContract.Mode
             case 47:
                 // The ack is accepted only when the first four parm bytes are 0, 2, 0, 0.
                 // Otherwise the shown state stays as it was.
-                if (protocolData.getParm()[0] == 0 && protocolData.getParm()[1] == 2 && protocolData.getParm()[2] == 0 && protocolData.getParm()[3] == 0) {
+                if (protocolData.getParm().length > 3 && protocolData.getParm()[0] == 0 && protocolData.getParm()[1] == 2 && protocolData.getParm()[2] == 0 && protocolData.getParm()[3] == 0) {
                     switchModel1 = sendSwitchModel1;
                     mRootView.showState(switchModel1);
                 }

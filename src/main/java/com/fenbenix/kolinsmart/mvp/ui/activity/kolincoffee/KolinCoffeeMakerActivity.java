@@ -926,6 +926,10 @@ public class KolinCoffeeMakerActivity extends BaseActivity<KolinCoffeMakerPresen
         byte[] cmddata = new byte[data.getParm().length + 4];
         cmddata[1] = 2;
         System.arraycopy(data.getParm(), 0, cmddata, 4, data.getParm().length);
+        if (data.getParm()[1] < 0 || data.getParm()[1] > data.getParm().length - 2) {
+            SLog.e("--返回数据错误--" + devicesRsp.getHashId() + "--------");
+            return;
+        }
         // Parameter byte 1 holds the hash id length and the hash id starts at byte 2, so the frame
         // is only acted on when that slice names this device.
         byte[] hashBytes = new byte[data.getParm()[1]];
