@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
@@ -64,13 +68,26 @@ public class SceneTest {
         Kolin2.tap(maker, R.id.tv_coffee_mode_powder);
         Kolin2.tap(maker, R.id.tv_coffee_start_up);
         assertEquals(add, host.settle(1500));
+        // A touch on the task's delay opens the time list; half a second is kept as 500 ms.
+        RecyclerView tasks = add.findViewById(R.id.rv_scene_ctrl_list);
+        long now = SystemClock.uptimeMillis();
+        Kolin2.row(tasks, 0).findViewById(R.id.tv_item_ctrl_time)
+                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        host.settle(300);
+        ListView times = ShadowDialog.getLatestDialog().findViewById(R.id.time_list);
+        assertEquals("0.5s", ((TextView) times.getChildAt(2)).getText().toString());
+        times.getChildAt(2).performClick();
+        host.settle(300);
+        assertEquals("0.5s", ((TextView) Kolin2.row(tasks, 0).findViewById(R.id.tv_item_ctrl_time)).getText().toString());
         Kolin2.tap(add, R.id.title_right_tv);
         host.settle(1500);
         JsonArray scenes = KolinCloud.scenes(Kolin2.PHONE);
         assertEquals(1, scenes.size());
         JsonObject scene = scenes.get(0).getAsJsonObject();
         assertEquals("Morning", scene.get("sceneName").getAsString());
-        assertEquals(coffee.id, scene.getAsJsonArray("sceneTasks").get(0).getAsJsonObject().get("deviceId").getAsLong());
+        JsonObject task = scene.getAsJsonArray("sceneTasks").get(0).getAsJsonObject();
+        assertEquals(coffee.id, task.get("deviceId").getAsLong());
+        assertEquals(500, task.get("delayMillisecond").getAsLong());
         assertTrue(AppHost.describe(host.top()), AppHost.describe(host.top()).contains("Morning"));
     }
 
