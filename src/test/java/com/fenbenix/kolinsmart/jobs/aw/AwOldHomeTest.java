@@ -15,6 +15,7 @@ import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -63,6 +64,23 @@ public class AwOldHomeTest {
         int fan = AwCloud.snapshot(AwSession.PHONE).getAsJsonArray("remotes").get(0).getAsJsonObject().get("id").getAsInt();
         assertEquals(1, sent.size());
         assertEquals(fan, sent.get(0).remoteId);
+    }
+
+    /** A new account has no rooms yet: the old home opens with no room pages. */
+    @Test
+    public void theOldHomeOfANewAccountOpensWithoutRooms() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler platform = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a phone it ends the app
+        try {
+            Activity main = AwSession.open(host);
+            AwSession.tab(host, main, 4);
+            host.settle(3000);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_home_device_list)).getAdapter().getCount());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(platform);
+        }
     }
 
     @Test
