@@ -80,6 +80,12 @@ public final class AppHost {
         return top();
     }
 
+    /** Turns the phone: Android makes the top activity anew, restoring its saved state. */
+    public Activity rotate() {
+        stack.get(stack.size() - 1).recreate();
+        return settle(1000);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.RadioGroup;
 
 import com.fenbenix.kolinsmart.app.KolinService;
 import com.fenbenix.kolinsmart.mvp.ui.activity.GuideActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.LoginActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.MainActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.StartActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +57,13 @@ public class StartTest {
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(AppHost.describe(main), AppHost.describe(main).startsWith("MainActivity [HomeFragmentKolin]"));
         assertTrue(KolinService.iotLoginFlag);
+
+        // turned, the home keeps one page a tab, and only the home's shows
+        Activity turned = host.rotate();
+        List<Fragment> pages = ((FragmentActivity) turned).getSupportFragmentManager().getFragments();
+        assertEquals(((RadioGroup) turned.findViewById(R.id.main_tabs)).getChildCount(), pages.size());
+        assertEquals(1, pages.stream().filter(page -> !page.isHidden()).count());
+        assertTrue(AppHost.describe(turned), AppHost.describe(turned).startsWith("MainActivity [HomeFragmentKolin]"));
     }
 
     @Test
