@@ -212,6 +212,10 @@ public class KolinCurtainPresenter extends BasePresenter<KolinCurtainContract.Mo
         //构建临时数组
         System.arraycopy(protocol.getParm(), 0, parm, 4, protocol.getParm().length);
 
+        if (protocol.getParm()[1] < 0 || protocol.getParm()[1] > protocol.getParm().length - 2) {
+            SLog.e("--返回数据错误--" + devicesRsp.getHashId() + "--------");
+            return;
+        }
         //截取 设备号 hashid
         byte[] deviceIds = new byte[protocol.getParm()[1]];
         // parm[1] is the hash id length and the id starts at index 2. For example, parm[1] = 8
@@ -260,7 +264,7 @@ public class KolinCurtainPresenter extends BasePresenter<KolinCurtainContract.Mo
         switch (socketProtocolData.getCmd()[1]) {
             case 0x29:
                 //控制成功后显示发送的状态
-                if (socketProtocolData.getParm()[0] == 0x00 && socketProtocolData.getParm()[1] == 0x02 && socketProtocolData.getParm()[2] == 0x00 && socketProtocolData.getParm()[3] == 0x00) {
+                if (socketProtocolData.getParm().length > 3 && socketProtocolData.getParm()[0] == 0x00 && socketProtocolData.getParm()[1] == 0x02 && socketProtocolData.getParm()[2] == 0x00 && socketProtocolData.getParm()[3] == 0x00) {
                     curtainModel1 = sendCurtainModel;
                     mRootView.showState(curtainModel1);
                 }

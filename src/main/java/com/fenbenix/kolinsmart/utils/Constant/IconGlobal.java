@@ -67,13 +67,13 @@ public final class IconGlobal {
     }
 
     /**
-     * A null or unlisted name makes HashMap.get return null and yields room_icon_defaultroom_pop.
+     * A null or unlisted name makes HashMap.get return null and yields room_icon_defaultroom_pop_false.
      */
     public static int getRoomIcon(String name) {
 
         int icon;
         if (mRoomIcon.get(name) == null) {
-            icon = R.mipmap.room_icon_defaultroom_pop;
+            icon = R.mipmap.room_icon_defaultroom_pop_false;
         } else
             icon = mRoomIcon.get(name);
         return icon;
@@ -295,8 +295,11 @@ public final class IconGlobal {
     //=====================首页子设备状态=====================
     public static Drawable getSubDeviceIconDrawable(Context context, int subDevType) {
         // getSubDeviceIcon returns 0 for any type other than socket, switch and curtain, and
-        // getDrawable throws for 0, so only those types belong here.
-        return context.getResources().getDrawable(getSubDeviceIcon(context, subDevType));
+        // getDrawable throws for 0, so those types get null.
+        int resId = getSubDeviceIcon(context, subDevType);
+        if (resId == 0)
+            return null;
+        return context.getResources().getDrawable(resId);
     }
 
     /**

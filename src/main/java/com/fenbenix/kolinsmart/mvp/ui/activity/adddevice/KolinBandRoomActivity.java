@@ -137,22 +137,22 @@ public class KolinBandRoomActivity extends BaseActivity {
                     if (kolinGetRoomsRspListKolinWrapperRspEntity.isOk() && kolinGetRoomsRspListKolinWrapperRspEntity.data != null && kolinGetRoomsRspListKolinWrapperRspEntity.data.size() != 0) {
                         // The cast requires the returned list to be an ArrayList.
                         areas = (ArrayList<KolinGetRoomsRsp>) kolinGetRoomsRspListKolinWrapperRspEntity.data;
-                        if (devicesRsp.getRoomName() != null && !devicesRsp.getRoomName().equals("")) {
+                        if (selectedRoom == null && devicesRsp.getRoomName() != null && !devicesRsp.getRoomName().equals("")) {
                             dropTv.setText(devicesRsp.getRoomName());
                             for (KolinGetRoomsRsp kolinGetRoomsRsp : areas) {
                                 // The last room whose id matches wins. With no match, selectedRoom
-                                // keeps its previous value, which is null on first load, even
+                                // keeps its previous value, which is null here, even
                                 // though the label shows the room name.
                                 if (kolinGetRoomsRsp.getId() == devicesRsp.getRoomId()) {
                                     selectedRoom = kolinGetRoomsRsp;
                                 }
                             }
-                        } else {
-                            // A device without a room defaults to the first room in the list.
+                        } else if (selectedRoom == null) {
+                            // A device without a room and without a pick defaults to the first room in the list.
                             dropTv.setText(areas.get(0).getName());
                             selectedRoom = areas.get(0);
                         }
-                    } else if (kolinGetRoomsRspListKolinWrapperRspEntity.data == null || kolinGetRoomsRspListKolinWrapperRspEntity.data.size() == 0) {
+                    } else if (kolinGetRoomsRspListKolinWrapperRspEntity.isOk() && (kolinGetRoomsRspListKolinWrapperRspEntity.data == null || kolinGetRoomsRspListKolinWrapperRspEntity.data.size() == 0)) {
                         bsShowLoading();
                         // Creates a LIVING_ROOM with the localized default name. On success the
                         // list is loaded again; on failure only the loading indicator is hidden.

@@ -207,6 +207,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
     private boolean completedFlag = false;
     private long completedTime;
     private boolean hadBand = false;
+    private volatile boolean mOAuthPending = false;
     private KolinDevicesRsp devicesRsp;//预激活设备对象
     private final int GET_LOCATION_WRITE_PERMISSION_REQUEST = 103;
     @Override
@@ -311,6 +312,17 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 5 is the request code used by startAppSettings. The scan restarts only once location is
+        // granted there, so a user who still denies it is not sent back to the settings.
+        if (requestCode == 5 && bluetoothAdapter.isEnabled()
+                && checkPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})) {
+            startScanDevices();
+        }
+    }
+
     public void requestPermission(String[] permissions, int requestCode) {
         Log.e(TAG, "请求权限");
         // The given code replaces the field so onRequestPermissionsResult can match the reply to
@@ -389,6 +401,10 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mDeviceScanner.stopScan();
+        if (animRound != null) {
+            animRound.removeAllListeners();
+            animRound.cancel();
+        }
         // The timer may already be null after stopTimer.
         if (timer != null) {
             timer.cancel();
@@ -449,7 +465,10 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
                     connectDeviceFailTips.setText(deviceNetState.toString());
 
 
-                    getOAuth();
+                    if (!mOAuthPending) {
+                        mOAuthPending = true;
+                        getOAuth();
+                    }
                 }
 
             }
@@ -476,6 +495,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
             @Override
             public void onError(String errCode) {
                 Log.i(TAG, "getOAuth  errCode = " + errCode);
+                mOAuthPending = false;
             }
 
             @Override
@@ -514,6 +534,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
             );
         } else {
             Log.d(TAG, "getOAuth 请检查是否登录并传入参数 ");
+            mOAuthPending = false;
         }
     }
 
@@ -552,6 +573,7 @@ public class Kolin_Connect_AISpeaker_Activity extends BaseActivity {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 Log.i(TAG, "sendOAuthInfo  errCode = " + errCode + " , errMsg = " + errMsg);
+                mOAuthPending = false;
             }
         });
     }

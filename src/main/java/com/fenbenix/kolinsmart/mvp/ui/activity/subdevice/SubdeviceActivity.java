@@ -105,10 +105,14 @@ public class SubdeviceActivity extends BaseActivity {
         /**
          * 订阅事件
          */
-        addDisposable(RxBus.get().toObservable(AWEvent.UpdateData.class)
-                .compose(RxBus.subOnMain())
-                .subscribe(event-> setStyle(AWSubDevType.formType(type))));
+        if (updateDataDisposable == null || updateDataDisposable.isDisposed()) {
+            updateDataDisposable = RxBus.get().toObservable(AWEvent.UpdateData.class)
+                    .compose(RxBus.subOnMain())
+                    .subscribe(event-> setStyle(AWSubDevType.formType(type)));
+            addDisposable(updateDataDisposable);
+        }
     }
+    private Disposable updateDataDisposable;
     Context ctx;
 
     /**
@@ -144,9 +148,11 @@ public class SubdeviceActivity extends BaseActivity {
                                         allList.add(list.get(i).subList);
                                     }
                                     setAdapter(subDevType, allList);
+                                }, throwable -> {
                                 }));
 
                     }
+                }, throwable -> {
                 }));
     }
 
@@ -379,6 +385,7 @@ public class SubdeviceActivity extends BaseActivity {
                         }
                         setAdapter(AWSubDevType.AW_REMOTE, allList);
                     }
+                }, throwable -> {
                 }));
     }
 
