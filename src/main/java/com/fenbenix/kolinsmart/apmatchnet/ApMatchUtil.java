@@ -99,10 +99,6 @@ public class ApMatchUtil {
 
             DeviceMatchBean deviceMatchBean = new DataAnalysisImpl().analysisToBean(buff, i);
             SLog.d("第二阶段：让硬件配网");
-            StringBuilder stringBuilder2 = new StringBuilder();
-            for (int j = 0; j < dataPacket.length; j++) {
-                stringBuilder2.append(String.format("%02X ", dataPacket[j]));
-            }
 
             if (deviceMatchBean.cmd!=2){
                 SLog.d("第二阶段：失败");
