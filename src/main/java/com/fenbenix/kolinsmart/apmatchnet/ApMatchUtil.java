@@ -185,7 +185,7 @@ public class ApMatchUtil {
                 // Disposing before onFail stops the polling subscription first.
                 disConnect();
                 Observable.just("empty").observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(s -> listner.onFail(new RuntimeException("askdhasdias")));
+                        .subscribe(s -> listner.onFail(new RuntimeException("device not online before the timeout")));
             }
         }
 
