@@ -188,8 +188,7 @@ public class KolinSocketProtocol {
      * @return
      */
     public static byte[] getHeartBeats() {
-        byte[] bbb = new byte[0];
-        return KolinSocketProtocol.getCmd(iotserver, KolinSocketProtocol.cmd_heartbeats, bbb);
+        return KolinSocketProtocol.getCmd(iotserver, KolinSocketProtocol.cmd_heartbeats, new byte[0]);
     }
 
     /**
