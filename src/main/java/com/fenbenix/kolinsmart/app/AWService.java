@@ -46,7 +46,7 @@ public class AWService extends BaseService {
 
     private RequestBody body;
     private String heartBeatStr;
-    private Gson g;
+    private Gson gson;
     /**
      * Built once and reused for every device-list request and every heartbeat.
      */
@@ -59,7 +59,7 @@ public class AWService extends BaseService {
 
         // 心跳消息
         heartBeatStr = new RequestBuilder("Ping").toString();
-        g = new Gson();
+        gson = new Gson();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AWService extends BaseService {
                         // Parse errors are caught here, so a bad Status message does not end the
                         // subscription.
                         try {
-                            final AWPushDevStatus pushDevStatus = g.fromJson(msg, AWPushDevStatus.class);
+                            final AWPushDevStatus pushDevStatus = gson.fromJson(msg, AWPushDevStatus.class);
                             DeviceStateCache.getInstance()
                                     .updateWebSocketSubState(pushDevStatus)
                                     .subscribe(deviceInfo -> {
