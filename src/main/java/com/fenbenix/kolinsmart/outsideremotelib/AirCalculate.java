@@ -79,12 +79,12 @@ public class AirCalculate {
 	//for voice
 	public void Btemp_CLICK(int temp){
 		//温度序号限定在0-14之间
-		if(temp<=16){
+		if(temp<=BASE_TEMP){
 			c_temp = 15;
 		}else if(temp>=30){
 			c_temp = 29;
 		}else{
-			c_temp = temp - 16;
+			c_temp = temp - BASE_TEMP;
 		}
 		if(c_temp<0)c_temp=0;
 		c_temp %= 15;
