@@ -204,7 +204,8 @@ public class KolinWebViewActivity extends BaseActivity {
 
             SLog.e(resData.toString());
             if (resData != null&&resData.isOk()){
-                showFinishDialog();
+                // The script bridge calls in on a background thread; the dialog needs the main one.
+                runOnUiThread(this::showFinishDialog);
                 return true;
             }
 
