@@ -86,6 +86,13 @@ public final class AppHost {
         return settle(1000);
     }
 
+    /** How many screens of the type are open, the top one included. */
+    public int open(Class<? extends Activity> type) {
+        int count = 0;
+        for (ActivityController<? extends Activity> controller : stack) if (type.isInstance(controller.get())) count++;
+        return count;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

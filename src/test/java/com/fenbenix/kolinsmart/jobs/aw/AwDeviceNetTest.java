@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.EditText;
@@ -79,14 +80,15 @@ public class AwDeviceNetTest {
         host.settleUntil(() -> host.top() instanceof BandRoomActivity, 20000);
     }
 
-    /** The phone's Wi-Fi is now this network: the system's broadcast to the screens waiting for it. */
+    /** The phone's Wi-Fi is now this network: the system's two broadcasts to the screens waiting for it. */
     private static void phoneOn(String ssid) {
         Application app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-                ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()));
+        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network));
     }
 
     /** The room step: the first room, a name, commit; the device is the account's and the app is home. */
@@ -139,6 +141,8 @@ public class AwDeviceNetTest {
         AwSession.click(host, guide.findViewById(R.id.btn_next), 300); // the system's Wi-Fi settings
         phoneOn("Kolin_A1");
         Activity connect = host.settleUntil(() -> host.top() instanceof ConnectA1_2_DeviceActivity, 10000);
+        host.settle(500);
+        assertEquals("one connection screen for the two broadcasts", 1, host.open(ConnectA1_2_DeviceActivity.class));
         ((TextView) connect.findViewById(R.id.tv_wifi_name)).setText("HomeNet");
         ((EditText) connect.findViewById(R.id.et_wifi_password)).setText("wifi-pass");
         connect.findViewById(R.id.tv_start_connect).performClick();

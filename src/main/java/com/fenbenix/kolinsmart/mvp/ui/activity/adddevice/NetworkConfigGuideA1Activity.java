@@ -89,9 +89,10 @@ public class NetworkConfigGuideA1Activity extends BaseActivity {
     private BroadcastReceiver netReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Broadcasts without this extra give null and are ignored.
+            // Broadcasts without this extra give null and are ignored. The connectivity and
+            // network-state broadcasts both carry it, so only the first one after joining moves on.
             NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
-            if (networkInfo != null && networkInfo.isConnected()) {
+            if (networkInfo != null && networkInfo.isConnected() && !isFinishing()) {
                 String currentWifi = WifiUtil.getCurrentWifi(NetworkConfigGuideA1Activity.this);
                 if (currentWifi != null && currentWifi.startsWith("Kolin_")) {
                     startActivity(new Intent(NetworkConfigGuideA1Activity.this, ConnectA1_2_DeviceActivity.class).putExtra("add_device_type", addDeviceType));
