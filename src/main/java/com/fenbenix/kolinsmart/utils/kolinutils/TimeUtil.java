@@ -117,12 +117,11 @@ public class TimeUtil {
             int minute = time / 60;
             return minute + context.getResources().getString(R.string.minute);
         } else {
-            // The hours are dropped and only the minutes inside the hour are returned. 3600
-            // becomes 3660 and gives 1.
+            // Hours, then the minutes inside the hour. 3600 becomes 3660 and gives 1 h 1 min.
             int hour = time / 3600;
             time = time - (hour * 3600);
             int minute = time / 60;
-            return minute + context.getResources().getString(R.string.minute);
+            return hour + context.getResources().getString(R.string.hour) + minute + context.getResources().getString(R.string.minute);
         }
     }
 }
