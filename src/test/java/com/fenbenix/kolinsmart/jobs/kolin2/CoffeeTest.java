@@ -95,4 +95,24 @@ public class CoffeeTest {
         assertFalse(coffee.appointment);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sl_coffee_layout_home).getVisibility());
     }
+
+    @Test
+    public void anEmptyTankLeavesStartAndBookingOff() {
+        coffee.waterLevel = 0; // the tank runs dry, the basket is shut
+        Activity turned = host.rotate(); // the turned screen asks the machine anew
+        host.settle(1500);
+        assertFalse(turned.findViewById(R.id.tv_coffee_start_up).isClickable());
+        assertFalse(turned.findViewById(R.id.tv_coffee_appointment).isClickable());
+        assertTrue(turned.findViewById(R.id.tv_coffee_clean).isClickable());
+    }
+
+    @Test
+    public void aTwoHourKeepWarmShowsItsHoursLeft() {
+        coffee.keepWarm = true; // kept warm from the machine's own panel
+        coffee.keepWarmTime = 120;
+        Activity turned = host.rotate();
+        host.settle(2500);
+        String tip = ((TextView) turned.findViewById(R.id.tv_coffee_progress_tip)).getText().toString();
+        assertTrue(tip, tip.startsWith(turned.getString(R.string.remaining_time) + "2" + turned.getString(R.string.hour)));
+    }
 }

@@ -810,22 +810,22 @@ public class KolinCoffeeMakerActivity extends BaseActivity<KolinCoffeMakerPresen
             }
         } else {
             // Once the basket is closed, the buttons are enabled again whether or not the tip
-            // dialog was still showing.
+            // dialog was still showing; start and booking stay off while the tank is empty.
             if (doorOpenDialog != null) {
                 doorOpenDialog.dismiss();
                 doorOpenDialog = null;
-                tv_coffee_appointment.setClickable(true);
-                tv_coffee_start_up.setClickable(true);
+                tv_coffee_appointment.setClickable(coffeeMakerModel.getWaterLevel() != 0);
+                tv_coffee_start_up.setClickable(coffeeMakerModel.getWaterLevel() != 0);
                 tv_coffee_clean.setClickable(true);
-                tv_coffee_appointment.setAlpha((float) 1);
-                tv_coffee_start_up.setAlpha((float) 1);
+                tv_coffee_appointment.setAlpha(coffeeMakerModel.getWaterLevel() != 0 ? 1 : 0.5f);
+                tv_coffee_start_up.setAlpha(coffeeMakerModel.getWaterLevel() != 0 ? 1 : 0.5f);
                 tv_coffee_clean.setAlpha((float) 1);
             } else {
-                tv_coffee_appointment.setClickable(true);
-                tv_coffee_start_up.setClickable(true);
+                tv_coffee_appointment.setClickable(coffeeMakerModel.getWaterLevel() != 0);
+                tv_coffee_start_up.setClickable(coffeeMakerModel.getWaterLevel() != 0);
                 tv_coffee_clean.setClickable(true);
-                tv_coffee_appointment.setAlpha((float) 1);
-                tv_coffee_start_up.setAlpha((float) 1);
+                tv_coffee_appointment.setAlpha(coffeeMakerModel.getWaterLevel() != 0 ? 1 : 0.5f);
+                tv_coffee_start_up.setAlpha(coffeeMakerModel.getWaterLevel() != 0 ? 1 : 0.5f);
                 tv_coffee_clean.setAlpha((float) 1);
             }
         }
