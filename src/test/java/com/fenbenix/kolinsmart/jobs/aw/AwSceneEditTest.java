@@ -1,6 +1,7 @@
 package com.fenbenix.kolinsmart.jobs.aw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.fenbenix.kolinsmart.R;
 import com.fenbenix.kolinsmart.StandIns;
 import com.fenbenix.kolinsmart.mvp.ui.activity.AddActivity;
 import com.fenbenix.kolinsmart.mvp.ui.activity.remote.TVActivity;
+import com.fenbenix.kolinsmart.mvp.ui.activity.scene.AddSceneG1Activity;
 import com.fenbenix.kolinsmart.mvp.ui.fragment.SceneFragment;
 import com.google.gson.JsonObject;
 
@@ -98,5 +100,15 @@ public class AwSceneEditTest {
         assertEquals(1, scene().getAsJsonArray("items").size());
         assertEquals(2, scene().getAsJsonArray("items").get(0).getAsJsonObject().get("type").getAsInt());
         assertEquals("Monday", scene().get("days").getAsString());
+    }
+
+    @Test
+    public void theTaskListOfAHomeWithoutRoomsEndsItsLoading() {
+        Activity main = AwSession.open(host);
+        AwSession.tab(host, main, 1);
+        Activity add = AwSession.click(host, AwSession.inFragment(main, SceneFragment.class, R.id.title_right_tv), 1500);
+        Activity switches = pickType(add, 1);
+        assertEquals(AddSceneG1Activity.class, switches.getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

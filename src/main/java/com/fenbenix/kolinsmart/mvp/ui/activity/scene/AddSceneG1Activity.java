@@ -194,7 +194,7 @@ public class AddSceneG1Activity extends BaseActivity implements AddG1Adapter.Add
     /**
      * Fetches the area list, then one AppHomeData request per area. Each area's reply reaches
      * response() separately, and flatMap does not keep list order, so area groups appear in
-     * arrival order.
+     * arrival order. The loading ends at completion too, when no area's reply comes.
      */
     private void getData() {
         bsShowLoading();
@@ -208,7 +208,7 @@ public class AddSceneG1Activity extends BaseActivity implements AddG1Adapter.Add
                 .flatMap(area -> placeDevice(area))
                 .compose(RxGenericHelper.subIoObMain())
                 .subscribe(result -> response(result),
-                        e -> getDataError(e));
+                        e -> getDataError(e), () -> bsHideLoading());
     }
 
     /**
