@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenbenix.kolinsmart.AppHost;
 import com.fenbenix.kolinsmart.R;
@@ -99,5 +100,15 @@ public class KolinRemoteListTest {
         host.settleUntil(() -> grid.getAdapter().getItemCount() == 1, 15000);
         assertEquals(0, AwCloud.snapshot(Kolin2.PHONE).getAsJsonArray("remotes").size());
         assertFalse(AppHost.describe(list), AppHost.describe(list).contains("Bedroom fan"));
+    }
+
+    @Test
+    public void aRemoteOfAnUnpluggedControllerIsListedOffline() {
+        AwCloud.setDeviceOnline("IR0024", false);
+        Kolin2.start(host);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), KolinRemoteActivity.class));
+        Activity list = host.settleUntil(() -> AppHost.describe(host.top()).contains("Fan"), 15000);
+        TextView status = Kolin2.row(list.findViewById(R.id.rcv_remote_list), 0).findViewById(R.id.tv_home_online);
+        assertEquals(list.getString(R.string.offline), status.getText().toString());
     }
 }

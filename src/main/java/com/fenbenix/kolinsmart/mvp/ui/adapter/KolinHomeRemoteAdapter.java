@@ -115,7 +115,7 @@ public class KolinHomeRemoteAdapter extends RecyclerView.Adapter {
         tvHomeDevicePlaceName.setText(data.getPlaceName());
         ImageView ivHomeDeviceSwitch = view.findViewById(R.id.iv_home_device_switch);
         //离线状态
-        if(tvHomeOnline.getText().toString().equals("OFFLINE")){
+        if("OFFLINE".equals(data.getDeviceStatus())){
             tvHomeOnline.setText(AppContext.getContext().getResources().getString(R.string.offline));
             tvHomeOnline.setTextColor(context.getResources().getColor(R.color.gray_9));
             ivHomeDeviceSwitch.setImageResource(R.mipmap.off);

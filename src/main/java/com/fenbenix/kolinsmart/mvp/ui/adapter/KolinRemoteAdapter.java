@@ -100,7 +100,7 @@ public class KolinRemoteAdapter extends RecyclerView.Adapter{
         TextView placeName = view.findViewById(R.id.tv_home_device_place_name);
         placeName.setText(control.getPlaceName());
         ImageView iv_switch = view.findViewById(R.id.iv_home_device_switch);
-        if (status.getText().toString().equals("OFFLINE")) {
+        if ("OFFLINE".equals(control.getDeviceStatus())) {
             status.setText(AppContext.getContext().getResources().getString(R.string.offline));
             status.setTextColor(context.getResources().getColor(R.color.gray_9));
             iv_switch.setImageResource(R.mipmap.off);
