@@ -221,18 +221,18 @@ public class SpeechProcess {
             name = AppContext.getContext().getResources().getString(R.string.weater_heater);
             return checkState(bar, context, name, type, id, attr, remoteControlCallback);
         } else if (DVD_CONTROL.equals(service)) {//dvd
+            type = 4;
             if (TextUtils.isEmpty(name)) {
                 name = AppContext.getContext().getResources().getString(R.string.dvd);
-                type = 4;
             }
         } else if (VOICE_CONTROL.equals(service)) {//语音控制
             type = 9;
             name = AppContext.getContext().getResources().getString(R.string.soundbox1);
             return checkState(bar, context, name, type, id, attr, remoteControlCallback);
         } else if (PJT_CONTROL.equals(service)) {//投影仪
+            type = 8;
             if (TextUtils.isEmpty(name)) {
                 name = AppContext.getContext().getResources().getString(R.string.projector);
-                type = 8;
             }
         } else {
             res = AppContext.getContext().getResources().getString(R.string.sorry_send_cmd_fail);
