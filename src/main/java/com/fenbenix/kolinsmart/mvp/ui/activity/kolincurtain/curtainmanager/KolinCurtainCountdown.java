@@ -2,11 +2,13 @@ package com.fenbenix.kolinsmart.mvp.ui.activity.kolincurtain.curtainmanager;
 
 import com.fenbenix.kolinsmart.utils.kolinutils.BytesTools;
 
+import java.io.Serializable;
+
 /**
  * A countdown is 4 bytes: a flag byte, then 3 bytes of seconds. The same layout is used for
  * reading and writing.
  */
-public class KolinCurtainCountdown {
+public class KolinCurtainCountdown implements Serializable {
     private boolean countdownFlag = false;
     private int seconds = 0;
     public KolinCurtainCountdown(){

@@ -2,7 +2,9 @@ package com.fenbenix.kolinsmart.mvp.ui.activity.kolinswitchs.switchsmanager;
 
 import com.fenbenix.kolinsmart.utils.kolinutils.BytesTools;
 
-public class KolinSwitchCountdown {
+import java.io.Serializable;
+
+public class KolinSwitchCountdown implements Serializable {
     private boolean countdownFlag = false;
     private int seconds = 0;
 
