@@ -90,10 +90,10 @@ public class IOTErrorCode {
 				errorStr =  AppContext.getContext().getString(R.string.iot_error23_);
 				break;
 			case 24:
-				errorStr =  AppContext.getContext().getString(R.string.iot_error22_);
+				errorStr =  AppContext.getContext().getString(R.string.iot_error24_);
 				break;
 			case 25:
-				errorStr =  AppContext.getContext().getString(R.string.iot_error23_);
+				errorStr =  AppContext.getContext().getString(R.string.iot_error25_);
 				break;
 
 		}
