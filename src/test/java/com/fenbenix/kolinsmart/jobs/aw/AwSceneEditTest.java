@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.aw.AwCloud;
+import standin.kolin.KolinCloud;
 
 /** A8: a new scene gets a switch task, a TV key and a timer; editing it drops the switch task. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,12 +104,15 @@ public class AwSceneEditTest {
     }
 
     @Test
-    public void theTaskListOfAHomeWithoutRoomsEndsItsLoading() {
+    public void theTaskListEndsItsLoadingWhenTheHomeHasNoRoomLeft() throws Exception {
         Activity main = AwSession.open(host);
+        long room = KolinCloud.newRoom(AwSession.PHONE, "Study", null);
+        AwSession.remote("Telly", 2);
+        StandIns.awAction(AwSession.PHONE, "DeletePlaceV2", "{\"ids\":[" + room + "]}"); // on another phone
         AwSession.tab(host, main, 1);
         Activity add = AwSession.click(host, AwSession.inFragment(main, SceneFragment.class, R.id.title_right_tv), 1500);
-        Activity switches = pickType(add, 1);
-        assertEquals(AddSceneG1Activity.class, switches.getClass());
+        Activity remotes = pickType(add, 0);
+        assertEquals(AddSceneG1Activity.class, remotes.getClass());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
